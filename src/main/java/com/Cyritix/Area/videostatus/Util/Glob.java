@@ -1,0 +1,47 @@
+package com.Cyritix.Area.videostatus.Util;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
+
+public class Glob {
+
+    public static String user ="";
+
+    /**
+     * getDeviceId throws SecurityException unless READ_PHONE_STATE has been granted at runtime.
+     */
+    public static String unic_no(Context context) {
+
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+        String deviceId = telephonyManager.getDeviceId();
+        String simSerialNumber = telephonyManager.getSubscriberId();
+        return deviceId;
+    }
+
+    private static final String SHARED_PREFS = "sharedPrefs";
+    private static final String KEY = "myKey";
+
+    /**
+     * Stores one int under a single key. apply writes in the background, and loadData returns 0
+     * when nothing has been saved yet.
+     */
+    public static void saveData(Context context,int key) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        editor.putInt(KEY, key);
+
+        editor.apply();
+
+    }
+
+    public static int loadData(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
+        int savedText = sharedPreferences.getInt(KEY, 0);
+        return savedText;
+    }
+
+}

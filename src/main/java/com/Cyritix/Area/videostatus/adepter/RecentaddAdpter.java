@@ -1,0 +1,311 @@
+package com.Cyritix.Area.videostatus.adepter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Cyritix.Area.videostatus.Activity.ListExample2Activity;
+import com.Cyritix.Area.videostatus.R;
+import com.Cyritix.Area.videostatus.model.RecntAddvideo;
+import com.bumptech.glide.Glide;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdsManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This adapter demonstrates the implementation of Native ads within a RecyclerView using the
+ * Facebook Audience Network SDK.
+ */
+
+public class RecentaddAdpter
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    /**
+     * View type codes returned to RecyclerView. They must stay distinct, and onCreateViewHolder
+     * treats any value other than AD_TYPE as a video row.
+     */
+    private static final int AD_TYPE = 2;
+    private static final int POST_TYPE = 0;
+    int posi;
+    Context context;
+    ArrayList<RecntAddvideo> stdanrdlist;
+
+    boolean isLoading = false;
+    public final int TYPE_MOVIE = 0;
+    public final int TYPE_LOAD = 1;
+    boolean isMoreDataAvailable = true;
+
+    OnLoadMoreListener loadMoreListener;
+    public ImageView ivimgurl;
+
+    /**
+     * Only picks a cache index; ad positions come from position % 6. Slots 0, 6, 12 and 18 read
+     * cache indexes 0, 1, 2 and 3.
+     */
+    private static final int AD_DISPLAY_FREQUENCY = 5;
+
+    private NativeAdsManager mNativeAdsManager;
+    /**
+     * Ads taken from the manager, reused when a slot is bound again. Entries are only added, never
+     * removed.
+     */
+    private List<NativeAd> mAdItems;
+
+    /**
+     * Kept next to the application context because the ad options view is built with this
+     * Activity.
+     */
+    private Activity mActivity;
+
+    public RecentaddAdpter(Activity activity, ArrayList<RecntAddvideo> stdanrdlist, NativeAdsManager manager) {
+        this.mNativeAdsManager = manager;
+        mAdItems = new ArrayList<>();
+        this.mActivity = activity;
+        this.stdanrdlist = stdanrdlist;
+        // Application context, used for Glide and for starting the detail screen. That screen
+        // therefore needs FLAG_ACTIVITY_NEW_TASK.
+        this.context = activity.getApplicationContext();
+        replcad();
+    }
+
+    /**
+     * Prints each cached ad. From the constructor the cache is still empty, so nothing prints.
+     */
+    void replcad() {
+        for (int i = 0; i < mAdItems.size(); i++) {
+            System.out.println(mAdItems.get(i));
+        }
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Positions 0, 6, 12 and so on are ads that replace entries of stdanrdlist. The list items
+        // there are never shown as videos.
+        int adIndex = position % 6;
+        if (adIndex == 0) {
+            return AD_TYPE;
+        }
+        return POST_TYPE;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Log.e("fffff", viewType + "");
+        if (viewType == AD_TYPE) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            NativeAdLayout v = (NativeAdLayout) inflater.inflate(R.layout.native_ad_unit, parent, false);
+            return new AdHolder(v);
+        } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trending_layout, parent, false);
+            return new ViewHolder(view, context);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        if (holder.getItemViewType() == AD_TYPE)  // Ad
+        {
+            // The cached ad for this slot is looked up by position / AD_DISPLAY_FREQUENCY
+            int adIndex = (i / AD_DISPLAY_FREQUENCY);
+
+            NativeAd currentNativeAd;
+
+            // Here we are checking if the "mAdItems" array list has the ad object at the specified adindex
+            if (mAdItems.size() > adIndex) {
+                // if the object is already present at the specified adIndex then we use that instead
+                // of creating a new one
+                currentNativeAd = mAdItems.get(adIndex);
+            } else {
+                // We get here when we have fewer ads than the ad places in the list
+                // in such case we take the next ad from the manager and add it to the ad list
+                currentNativeAd = mNativeAdsManager.nextNativeAd();
+                // A null ad leaves the slot unfilled. An invalidated ad is still shown but not
+                // cached, so the slot asks the manager again next time.
+                if (currentNativeAd != null) {
+                    if (!currentNativeAd.isAdInvalidated()) {
+                        // Appended at the end of the cache, not stored at adIndex.
+                        mAdItems.add(currentNativeAd);
+                    } else {
+                        Log.w(RecentaddAdpter.class.getSimpleName(), "Ad is invalidated!");
+                    }
+                }
+            }
+
+            // Clear any previous AdOptionsView from the container.
+            AdHolder nativeAdHolder = (AdHolder) holder;
+            // Recycled holders would otherwise pile up options views from earlier binds.
+            nativeAdHolder.adChoicesContainer.removeAllViews();
+
+            if (currentNativeAd != null) {
+                nativeAdHolder.tvAdTitle.setText(currentNativeAd.getAdvertiserName());
+                nativeAdHolder.tvAdBody.setText(currentNativeAd.getAdBodyText());
+                nativeAdHolder.tvAdSocialContext.setText(currentNativeAd.getAdSocialContext());
+                nativeAdHolder.tvAdSponsoredLabel.setText(R.string.sponsored);
+                nativeAdHolder.btnAdCallToAction.setText(currentNativeAd.getAdCallToAction());
+                nativeAdHolder.btnAdCallToAction.setVisibility(
+                        currentNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+
+                // Add the AdOptionsView
+                AdOptionsView adOptionsView = new AdOptionsView(mActivity, currentNativeAd, nativeAdHolder.nativeAdLayout);
+                nativeAdHolder.adChoicesContainer.addView(adOptionsView, 0);
+
+                // Create a list of clickable views
+                List<View> clickableViews = new ArrayList<>();
+                clickableViews.add(nativeAdHolder.ivAdIcon);
+                clickableViews.add(nativeAdHolder.mvAdMedia);
+                clickableViews.add(nativeAdHolder.btnAdCallToAction);
+
+                // Register the icon, media and CTA button to listen for clicks.
+                currentNativeAd.registerViewForInteraction(
+                        nativeAdHolder.nativeAdLayout,
+                        nativeAdHolder.mvAdMedia,
+                        nativeAdHolder.ivAdIcon,
+                        clickableViews);
+            }
+
+        } else // photo
+        {
+
+            final ViewHolder viewHolder = (ViewHolder) holder;
+            // Fires only when the last position binds as a video row. isLoading blocks repeat
+            // calls until notifyDataChanged clears it.
+            if (i >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+                isLoading = true;
+                loadMoreListener.onLoadMore();
+            }
+
+            if (getItemViewType(i) == POST_TYPE) {
+                ((ViewHolder) viewHolder).bindData(stdanrdlist.get(i));
+            }
+
+            final RecntAddvideo myListData = stdanrdlist.get(i);
+
+
+            Glide.with(context).load(myListData.getVidothum()).placeholder(R.mipmap.load1)
+                    .into(viewHolder.ivimgurl);
+            viewHolder.vid_namee.setText(myListData.getName());
+            viewHolder.reltivmain.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, ListExample2Activity.class);
+                    // Needed because context is the application context, not an Activity.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("link_id1", myListData.getLink_id());
+                    intent.putExtra("vname1", myListData.getName());
+                    intent.putExtra("catname", myListData.getC_name());
+                    // The adapter position when this row was bound.
+                    intent.putExtra("poss1", i);
+                    intent.putExtra("abc", "recent");
+                    context.startActivity(intent);
+
+                }
+            });
+        }
+
+    }
+
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Ads add no rows. They take over list positions.
+        return stdanrdlist.size();
+    }
+
+    public void setMoreDataAvailable(boolean moreDataAvailable) {
+        isMoreDataAvailable = moreDataAvailable;
+    }
+
+    /* notifyDataChanged()
+     notifies the RecyclerView that the dataset is changed and the RecyclerView reloads
+     all the data.
+ */
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+        // Reset after the refresh so the next page can be requested.
+        isLoading = false;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public ImageView ivimgurl;
+        public TextView vid_namee;
+        public RelativeLayout reltivmain;
+        Context context;
+
+        public ViewHolder(View itemView, Context context) {
+            super(itemView);
+            this.context = context;
+            this.ivimgurl = (ImageView) itemView.findViewById(R.id.ivimg_trending);
+            this.vid_namee = (TextView) itemView.findViewById(R.id.tranding_videoname);
+            this.reltivmain = (RelativeLayout) itemView.findViewById(R.id.relative);
+
+
+        }
+
+        void bindData(RecntAddvideo item) {
+
+        }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+    }
+
+
+    public void setLoadMoreListener(OnLoadMoreListener listener) {
+        this.loadMoreListener = listener;
+    }
+
+
+    private static class AdHolder extends RecyclerView.ViewHolder {
+        MediaView mvAdMedia;
+        TextView tvAdTitle;
+        TextView tvAdBody;
+        TextView tvAdSocialContext;
+        MediaView ivAdIcon;
+        Button btnAdCallToAction;
+        TextView tvAdSponsoredLabel;
+        LinearLayout adChoicesContainer;
+        NativeAdLayout nativeAdLayout;
+
+        AdHolder(NativeAdLayout itemView) {
+            super(itemView);
+            nativeAdLayout = itemView;
+            mvAdMedia = (MediaView) itemView.findViewById(R.id.native_ad_media);
+            tvAdTitle = (TextView) itemView.findViewById(R.id.native_ad_title);
+            tvAdBody = (TextView) itemView.findViewById(R.id.native_ad_body);
+            tvAdSocialContext = (TextView) itemView.findViewById(R.id.native_ad_social_context);
+            tvAdSponsoredLabel = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label);
+            btnAdCallToAction = (Button) itemView.findViewById(R.id.native_ad_call_to_action);
+            // A MediaView because registerViewForInteraction takes it as the icon view.
+            ivAdIcon = (MediaView) itemView.findViewById(R.id.native_ad_icon);
+            adChoicesContainer = (LinearLayout) itemView.findViewById(R.id.ad_choices_container);
+        }
+    }
+}
