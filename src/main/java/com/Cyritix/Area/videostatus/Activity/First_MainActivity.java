@@ -59,9 +59,9 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
         navigation.setOnNavigationItemSelectedListener(this);
 
 
-        // The user lookup runs only when Glob.loadData returns nonzero. The result is stored back
-        // through Glob.saveData.
-        if (Glob.loadData(this) != 0) {
+        // The user lookup runs only while no user id is saved (Glob.loadData returns 0). The
+        // result is stored through Glob.saveData.
+        if (Glob.loadData(this) == 0) {
             unic = Glob.unic_no(this);
             Log.e("ytppuij", "" + unic);
             new LongOperation().execute();

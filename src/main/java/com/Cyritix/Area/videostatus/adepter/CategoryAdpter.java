@@ -69,9 +69,9 @@ public class CategoryAdpter extends RecyclerView.Adapter<CategoryAdpter.ViewHold
             @Override
             public void onClick(View view) {
 
-                // getItemId is not overridden here, so this yields RecyclerView.NO_ID (-1) for
-                // every row. The row index is position.
-                int pos = (int) getItemId(position);
+                // The tabs of All_Video_Activity are built from the same list in the same
+                // order, so the row index is the tab to open.
+                int pos = position;
 
                 // Facebook interstitial ad
                 fb_interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_full));

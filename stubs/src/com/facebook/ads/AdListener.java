@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which no registry serves.
+ * An ad service is not rebuilt here: no ad ever fills.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which no registry serves.
+ * An ad service is not rebuilt here: no ad ever fills.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
