@@ -4,19 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Cyritix.Area.videostatus.Activity.First_MainActivity;
 
 import com.Cyritix.Area.videostatus.Activity.ListExample2Activity;
 import com.Cyritix.Area.videostatus.Fragment.DownloadFragment;
 import com.Cyritix.Area.videostatus.Fragment.Home_Fragment;
 import com.Cyritix.Area.videostatus.Fragment.PopulerFragment;
+import com.Cyritix.Area.videostatus.fatchdata.ApiClient;
+import com.Cyritix.Area.videostatus.fatchdata.ApiInterface;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -51,11 +62,41 @@ public abstract class AppTest {
         DownloadFragment.fileList.clear();
     }
 
+    /** Opens the launcher screen and waits until Home's four lists have filled. */
+    protected First_MainActivity home() {
+        First_MainActivity activity = Robolectric.buildActivity(First_MainActivity.class).setup().get();
+        for (int id : new int[]{R.id.rvcatgry, R.id.trending, R.id.fullscreen_status, R.id.all_status}) {
+            RecyclerView list = activity.findViewById(id);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        }
+        return activity;
+    }
+
+    /** The row at position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected Intent nextStartedActivity() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The app's API, for a test to ask the server what it holds now. */
+    protected static ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    protected static int resourceOf(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
     /** Runs the main looper, where the server's answers arrive, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,0 +1,63 @@
+package com.Cyritix.Area.videostatus;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Cyritix.Area.videostatus.Activity.First_MainActivity;
+import com.Cyritix.Area.videostatus.Activity.ListExample2Activity;
+import com.Cyritix.Area.videostatus.Fragment.PopulerFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Popular tab: the recently added grid. */
+public class PopularTest extends AppTest {
+
+    private RecyclerView popular() {
+        First_MainActivity activity = home();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_pop);
+        waitFor(() -> activity.findViewById(R.id.recyview_popluer) != null);
+        RecyclerView list = activity.findViewById(R.id.recyview_popluer);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    @Test
+    public void popularListsRecentVideosLikesAndOpensThePlayer() throws Exception {
+        RecyclerView list = popular();
+        assertEquals(20, list.getAdapter().getItemCount());
+        // Position 0 is an ad slot; 1 is the second newest video.
+        String name = api().getrecentlyadded().execute().body().get(1).getName();
+        View row = row(list, 1);
+        assertEquals(name, ((TextView) row.findViewById(R.id.pop_videoname)).getText().toString());
+
+        ImageView like = row.findViewById(R.id.videolikesicon);
+        like.performClick();
+        assertEquals(R.mipmap.ic_like_press, resourceOf(like));
+
+        row.performClick();
+        Intent player = nextStartedActivity();
+        assertEquals(ListExample2Activity.class.getName(), player.getComponent().getClassName());
+        assertEquals("recent", player.getStringExtra("abc"));
+        assertEquals(PopulerFragment.RecentArrayList.get(1).getLink_id(), player.getStringExtra("link_id1"));
+    }
+
+    @Test
+    public void popularPagesByElevenUntilAnEmptyPage() {
+        RecyclerView list = popular();
+
+        row(list, 19);
+        // (30, 20): positions 20 to 25 of the 25 videos.
+        waitFor(() -> list.getAdapter().getItemCount() == 26);
+        row(list, 25);
+        waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(26, list.getAdapter().getItemCount());
+    }
+}
