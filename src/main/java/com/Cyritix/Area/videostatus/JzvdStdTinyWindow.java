@@ -38,6 +38,11 @@ public class JzvdStdTinyWindow extends JzvdStd {
         // The parent must be read before removeView, because afterwards getParent() no longer
         // returns it.
         ViewGroup vg = (ViewGroup) getParent();
+        // cloneAJzvd puts the copy where this player stood, with its index, size and params.
+        blockLayoutParams = getLayoutParams();
+        blockIndex = vg.indexOfChild(this);
+        blockWidth = getWidth();
+        blockHeight = getHeight();
         vg.removeView(this);
         cloneAJzvd(vg);
         CONTAINER_LIST.add(vg);

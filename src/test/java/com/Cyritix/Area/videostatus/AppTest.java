@@ -92,6 +92,12 @@ public abstract class AppTest {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
+    /** Gives whatever a tap may have sent the time to come back. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper, where the server's answers arrive, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
