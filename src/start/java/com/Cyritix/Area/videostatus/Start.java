@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import stubs.server.ApiServer;
 
@@ -81,10 +82,11 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        print("Categories", Home_Fragment.categoryArrayList, Category::getCname);
-        print("Trending", Home_Fragment.RecentArrayList, RecntAddvideo::getName);
-        print("Full screen status", Home_Fragment.categoryArrayList1, Fullscreen_home::getVideoName);
-        print("All status", Home_Fragment.RecentArrayList1, RecntAddvideo::getName);
+        print("Categories", activity.findViewById(R.id.rvcatgry), Home_Fragment.categoryArrayList, Category::getCname);
+        print("Trending", activity.findViewById(R.id.trending), Home_Fragment.RecentArrayList, RecntAddvideo::getName);
+        print("Full screen status", activity.findViewById(R.id.fullscreen_status),
+                Home_Fragment.categoryArrayList1, Fullscreen_home::getVideoName);
+        print("All status", activity.findViewById(R.id.all_status), Home_Fragment.RecentArrayList1, RecntAddvideo::getName);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -105,8 +107,10 @@ public class Start {
         return true;
     }
 
-    private static <T> void print(String title, List<T> items, Function<T, String> name) {
-        System.out.println(title + " (" + items.size() + "): "
-                + items.stream().map(name).collect(Collectors.joining(", ")));
+    /** Prints each row's name; rows of another view type are the lists' ad slots. */
+    private static <T> void print(String title, RecyclerView list, List<T> items, Function<T, String> name) {
+        System.out.println(title + " (" + items.size() + "): " + IntStream.range(0, items.size())
+                .mapToObj(i -> list.getAdapter().getItemViewType(i) == 0 ? name.apply(items.get(i)) : "[ad slot]")
+                .collect(Collectors.joining(", ")));
     }
 }
