@@ -20,6 +20,7 @@ import com.Cyritix.Area.videostatus.Fragment.Home_Fragment;
 import com.Cyritix.Area.videostatus.Fragment.PopulerFragment;
 import com.Cyritix.Area.videostatus.fatchdata.ApiClient;
 import com.Cyritix.Area.videostatus.fatchdata.ApiInterface;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -70,6 +71,15 @@ public abstract class AppTest {
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         }
         return activity;
+    }
+
+    /** Opens a bottom-navigation tab from Home and gives its list once that has an adapter. */
+    protected RecyclerView tab(int item, int list) {
+        First_MainActivity activity = home();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
+        waitFor(() -> activity.findViewById(list) != null
+                && ((RecyclerView) activity.findViewById(list)).getAdapter() != null);
+        return activity.findViewById(list);
     }
 
     /** The row at position, scrolled into view. */

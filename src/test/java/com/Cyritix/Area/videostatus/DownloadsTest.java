@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Cyritix.Area.videostatus.Activity.First_MainActivity;
 import com.Cyritix.Area.videostatus.Activity.Video_Share_Activity;
 import com.Cyritix.Area.videostatus.Fragment.DownloadFragment;
 import com.Cyritix.Area.videostatus.model.Album;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,11 +51,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void downloadsListsSavedVideosAndOpensTheShareScreen() {
-        First_MainActivity activity = home();
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_dow);
-        waitFor(() -> activity.findViewById(R.id.recyviewpopluer) != null);
-        RecyclerView list = activity.findViewById(R.id.recyviewpopluer);
-        waitFor(() -> list.getAdapter() != null);
+        RecyclerView list = tab(R.id.nav_dow, R.id.recyviewpopluer);
 
         assertEquals(2, list.getAdapter().getItemCount());
         Set<String> shown = new TreeSet<>();

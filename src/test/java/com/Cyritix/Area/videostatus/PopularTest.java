@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Cyritix.Area.videostatus.Activity.First_MainActivity;
 import com.Cyritix.Area.videostatus.Activity.ListExample2Activity;
 import com.Cyritix.Area.videostatus.Fragment.PopulerFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -21,12 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PopularTest extends AppTest {
 
     private RecyclerView popular() {
-        First_MainActivity activity = home();
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_pop);
-        waitFor(() -> activity.findViewById(R.id.recyview_popluer) != null);
-        RecyclerView list = activity.findViewById(R.id.recyview_popluer);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
+        return tab(R.id.nav_pop, R.id.recyview_popluer);
     }
 
     @Test
