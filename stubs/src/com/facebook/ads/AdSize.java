@@ -6,15 +6,8 @@ package com.facebook.ads;
 
 public class AdSize {
 
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int height;
-
-    private AdSize(int height) {
-        this.height = height;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

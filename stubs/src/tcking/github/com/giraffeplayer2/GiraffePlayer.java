@@ -6,17 +6,8 @@ package tcking.github.com.giraffeplayer2;
 
 public class GiraffePlayer {
 
-    private final VideoInfo videoInfo;
     private boolean playing;
     private boolean looping;
-
-    GiraffePlayer(VideoInfo videoInfo) {
-        this.videoInfo = videoInfo;
-    }
-
-    public VideoInfo getVideoInfo() {
-        return videoInfo;
-    }
 
     public void start() {
         playing = true;

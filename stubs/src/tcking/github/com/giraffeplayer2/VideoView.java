@@ -14,7 +14,7 @@ import android.widget.ImageView;
 public class VideoView extends FrameLayout {
 
     private final VideoInfo videoInfo = new VideoInfo();
-    private final GiraffePlayer player = new GiraffePlayer(videoInfo);
+    private final GiraffePlayer player = new GiraffePlayer();
     private final ImageView coverView;
     private PlayerListener playerListener;
 

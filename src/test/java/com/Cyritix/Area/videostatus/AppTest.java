@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,6 +88,17 @@ public abstract class AppTest {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Scrolls a list from its first page to its end: the next page brings it to paged rows, and the
+     * page after that is empty and says so.
+     */
+    protected static void pageToEnd(RecyclerView list, int paged) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == paged);
+        row(list, paged - 1);
+        waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     protected Intent nextStartedActivity() {

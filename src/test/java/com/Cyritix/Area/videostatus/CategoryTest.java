@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -76,10 +75,7 @@ public class CategoryTest extends AppTest {
         RecyclerView list = currentList(openCategory(0));
 
         // 21 videos in Love: (20, 1), then (39, 20) gives positions 20 and 21.
-        row(list, 19);
-        waitFor(() -> list.getAdapter().getItemCount() == 22);
-        row(list, 21);
-        waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
+        pageToEnd(list, 22);
     }
 
     @Test

@@ -79,10 +79,7 @@ public class HomeTest extends AppTest {
     public void aListPagesToItsEndThenSaysSoAndStops() {
         RecyclerView list = home().findViewById(R.id.fullscreen_status);
 
-        row(list, 19);
-        waitFor(() -> list.getAdapter().getItemCount() == 26);
-        row(list, 25);
-        waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
+        pageToEnd(list, 26);
         // The empty page took its loading row away and turned paging off.
         row(list, 25);
         assertEquals(26, list.getAdapter().getItemCount());

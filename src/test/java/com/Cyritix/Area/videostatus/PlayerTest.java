@@ -94,10 +94,7 @@ public class PlayerTest extends AppTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(20, list.getAdapter().getItemCount());
 
-        row(list, 19);
-        waitFor(() -> list.getAdapter().getItemCount() == 26);
-        row(list, 25);
-        waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
+        pageToEnd(list, 26);
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.Cyritix.Area.videostatus.Activity.ListExample2Activity;
 import com.Cyritix.Area.videostatus.Fragment.PopulerFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Popular tab: the recently added grid. */
 public class PopularTest extends AppTest {
@@ -46,11 +45,8 @@ public class PopularTest extends AppTest {
     public void popularPagesByElevenUntilAnEmptyPage() {
         RecyclerView list = popular();
 
-        row(list, 19);
         // (30, 20): positions 20 to 25 of the 25 videos.
-        waitFor(() -> list.getAdapter().getItemCount() == 26);
-        row(list, 25);
-        waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
+        pageToEnd(list, 26);
         assertEquals(26, list.getAdapter().getItemCount());
     }
 }

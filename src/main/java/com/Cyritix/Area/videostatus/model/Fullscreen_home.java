@@ -22,9 +22,6 @@ public class Fullscreen_home {
     @Expose
     private String videoViews;
 
-    public Fullscreen_home() {
-    }
-
     public String getLinkId() {
         return linkId;
     }

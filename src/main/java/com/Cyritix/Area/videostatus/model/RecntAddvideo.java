@@ -23,9 +23,6 @@ public class RecntAddvideo {
     private String vidothum;
     private boolean islike;
 
-    public RecntAddvideo() {
-    }
-
     public String getLink_id() {
         return link_id;
     }
