@@ -1,5 +1,6 @@
 package com.Cyritix.Area.videostatus;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,7 @@ import com.Cyritix.Area.videostatus.Fragment.Home_Fragment;
 import com.Cyritix.Area.videostatus.Fragment.PopulerFragment;
 import com.Cyritix.Area.videostatus.fatchdata.ApiClient;
 import com.Cyritix.Area.videostatus.fatchdata.ApiInterface;
+import com.Cyritix.Area.videostatus.model.RecntAddvideo;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -31,7 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntFunction;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import stubs.server.ApiServer;
 
@@ -91,14 +97,16 @@ public abstract class AppTest {
     }
 
     /**
-     * Scrolls a list from its first page to its end: the next page brings it to paged rows, and the
-     * page after that is empty and says so.
+     * Scrolls a list from its first page to its end: the next page brings it to the server's rows,
+     * each once and in the server's order (shown gives the row at a position), and the page after
+     * that is empty and says so.
      */
-    protected static void pageToEnd(RecyclerView list, int paged) {
+    protected static void pageToEnd(RecyclerView list, List<String> server, IntFunction<String> shown) {
         row(list, list.getAdapter().getItemCount() - 1);
-        waitFor(() -> list.getAdapter().getItemCount() == paged);
-        row(list, paged - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == server.size());
+        row(list, server.size() - 1);
         waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(server, IntStream.range(0, server.size()).mapToObj(shown).collect(Collectors.toList()));
     }
 
     protected Intent nextStartedActivity() {
@@ -108,6 +116,12 @@ public abstract class AppTest {
     /** The app's API, for a test to ask the server what it holds now. */
     protected static ApiInterface api() {
         return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    /** The ids of all recently added videos, newest first, as the server holds them. */
+    protected static List<String> recentIds() throws Exception {
+        return api().getrecentlyadded(99, 0).execute().body().stream()
+                .map(RecntAddvideo::getLink_id).collect(Collectors.toList());
     }
 
     protected static int resourceOf(ImageView image) {

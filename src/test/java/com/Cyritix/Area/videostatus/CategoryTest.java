@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** A category's videos: the tabs of All_Video_Activity, and VideoViewsActivity. */
 public class CategoryTest extends AppTest {
@@ -71,11 +72,13 @@ public class CategoryTest extends AppTest {
     }
 
     @Test
-    public void categoryPagePagesToItsEnd() {
+    public void categoryPagePagesToItsEnd() throws Exception {
         RecyclerView list = currentList(openCategory(0));
+        List<String> server = api().getvideoslistfromcat("1").execute().body().stream()
+                .map(VideostatusView::getVideoname).collect(Collectors.toList());
 
-        // 21 videos in Love: (20, 1), then (39, 20) gives positions 20 and 21.
-        pageToEnd(list, 22);
+        // 21 videos in Love: (19, 0), then (39, 20) gives position 20, and (40, 21) is empty.
+        pageToEnd(list, server, i -> ((TextView) row(list, i).findViewById(R.id.videoname)).getText().toString());
     }
 
     @Test

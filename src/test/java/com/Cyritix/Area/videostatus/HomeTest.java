@@ -21,6 +21,7 @@ import com.Cyritix.Area.videostatus.Fragment.Home_Fragment;
 import com.Cyritix.Area.videostatus.Fragment.PopulerFragment;
 import com.Cyritix.Area.videostatus.Util.Glob;
 import com.Cyritix.Area.videostatus.model.Category;
+import com.Cyritix.Area.videostatus.model.Fullscreen_home;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.List;
 import java.util.stream.Collectors;
 
 /** The launcher screen: Home's lists, the first run, navigation, paging, share and rate, exit. */
@@ -76,13 +78,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aListPagesToItsEndThenSaysSoAndStops() {
+    public void aListPagesToItsEndThenSaysSoAndStops() throws Exception {
         RecyclerView list = home().findViewById(R.id.fullscreen_status);
+        List<String> server = api().getfullvideo().execute().body().stream()
+                .map(Fullscreen_home::getLinkId).collect(Collectors.toList());
 
-        pageToEnd(list, 26);
+        pageToEnd(list, server, i -> Home_Fragment.categoryArrayList1.get(i).getLinkId());
         // The empty page took its loading row away and turned paging off.
-        row(list, 25);
-        assertEquals(26, list.getAdapter().getItemCount());
+        row(list, server.size() - 1);
+        assertEquals(server.size(), list.getAdapter().getItemCount());
         assertEquals(1, ShadowToast.shownToastCount());
     }
 

@@ -89,12 +89,12 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
-    public void recentListPagesByTwenty() {
+    public void recentListPagesByTwenty() throws Exception {
         RecyclerView list = player("4", "Love", "recent").findViewById(R.id.list2);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(20, list.getAdapter().getItemCount());
 
-        pageToEnd(list, 26);
+        pageToEnd(list, recentIds(), i -> ListExample2Activity.RecentArrayList.get(i).getLink_id());
     }
 
     @Test

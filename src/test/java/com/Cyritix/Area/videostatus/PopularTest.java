@@ -42,11 +42,10 @@ public class PopularTest extends AppTest {
     }
 
     @Test
-    public void popularPagesByElevenUntilAnEmptyPage() {
+    public void popularPagesByElevenUntilAnEmptyPage() throws Exception {
         RecyclerView list = popular();
 
-        // (30, 20): positions 20 to 25 of the 25 videos.
-        pageToEnd(list, 26);
-        assertEquals(26, list.getAdapter().getItemCount());
+        // (30, 20): positions 20 to 25 of the 26 videos.
+        pageToEnd(list, recentIds(), i -> PopulerFragment.RecentArrayList.get(i).getLink_id());
     }
 }

@@ -334,9 +334,9 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
         @Override
         protected Void doInBackground(Void... voids) {
 
-            // First page requested as (20, 1). That is the same formula loadMore2 uses, with index
-            // 0: (0 + 20, 0 + 1).
-            ApiClient.getClient().create(ApiInterface.class).getfullcategoryadded(20,1).enqueue(new Callback<List<Fullscreen_home>>() {
+            // First page requested as (19, 0). That is the same formula loadMore2 uses, with index
+            // -1 (nothing loaded yet): (-1 + 20, -1 + 1).
+            ApiClient.getClient().create(ApiInterface.class).getfullcategoryadded(19,0).enqueue(new Callback<List<Fullscreen_home>>() {
                 @Override
                 public void onResponse(Call<List<Fullscreen_home>> call, Response<List<Fullscreen_home>> response) {
 
@@ -596,7 +596,7 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
         categoryArrayList1.add(new Fullscreen_home());
         fullAdpter.notifyItemInserted(categoryArrayList1.size() - 1);
 
-        // Matches the first-page call (20, 1). With 20 items loaded, index is 19 and the request
+        // Matches the first-page call (19, 0). With 20 items loaded, index is 19 and the request
         // is (39, 20).
         Call<List<Fullscreen_home>> call = apiService.getfullcategoryadded(index + 20, index + 1);
         call.enqueue(new Callback<List<Fullscreen_home>>() {

@@ -104,7 +104,7 @@ public class Fragment1 extends Fragment {
         protected Void doInBackground(Void... voids) {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             Log.e("dhsjhdjshjds", "============>>>" + id);
-            Call<List<VideostatusView>> call = apiInterface.getcategoryadded(id, 20, 1);
+            Call<List<VideostatusView>> call = apiInterface.getcategoryadded(id, 19, 0);
 
             call.enqueue(new Callback<List<VideostatusView>>() {
                 @Override
