@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,7 @@ public class CategoryTest extends AppTest {
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.mViewpager_ID)).getCurrentItem());
         RecyclerView list = currentList(activity);
         assertTrue(list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.pb2).getVisibility());
         assertEquals("Funny", ((TextView) row(list, 0).findViewById(R.id.video_category_name)).getText().toString());
     }
 

@@ -97,8 +97,8 @@ public class Fragment1 extends Fragment {
         }
 
         /**
-         * Only queues the Retrofit call, so this returns at once and the spinner shown in
-         * onPreExecute is not hidden here; the results arrive later in the callback.
+         * Only queues the Retrofit call, so this returns at once; the results arrive later in the
+         * callback, which hides the spinner shown in onPreExecute.
          */
         @Override
         protected Void doInBackground(Void... voids) {
@@ -134,6 +134,7 @@ public class Fragment1 extends Fragment {
                             });
                         }
                     });
+                    pb.setVisibility(View.GONE);
 
                 }
 
