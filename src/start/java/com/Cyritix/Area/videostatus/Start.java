@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -107,10 +108,11 @@ public class Start {
         return true;
     }
 
-    /** Prints each row's name; rows of another view type are the lists' ad slots. */
+    /** Prints each row's name, the items in order; rows of another view type are the lists' ad slots. */
     private static <T> void print(String title, RecyclerView list, List<T> items, Function<T, String> name) {
-        System.out.println(title + " (" + items.size() + "): " + IntStream.range(0, items.size())
-                .mapToObj(i -> list.getAdapter().getItemViewType(i) == 0 ? name.apply(items.get(i)) : "[ad slot]")
+        Iterator<T> next = items.iterator();
+        System.out.println(title + " (" + items.size() + "): " + IntStream.range(0, list.getAdapter().getItemCount())
+                .mapToObj(i -> list.getAdapter().getItemViewType(i) == 0 ? name.apply(next.next()) : "[ad slot]")
                 .collect(Collectors.joining(", ")));
     }
 }

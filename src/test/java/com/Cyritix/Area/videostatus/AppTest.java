@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,13 +51,15 @@ import stubs.server.ApiServer;
 public abstract class AppTest {
 
     protected static final String DEVICE_ID = "358240051111110";
+    private static String server;
     protected Application app;
 
     @Before
     public void startHost() throws Exception {
-        if (System.getProperty("api.base.url") == null) {
-            System.setProperty("api.base.url", ApiServer.start(0).baseUrl());
+        if (server == null) {
+            server = ApiServer.start(0).baseUrl();
         }
+        useApi(server);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(DEVICE_ID);
@@ -65,7 +69,6 @@ public abstract class AppTest {
         Home_Fragment.categoryArrayList1 = new ArrayList<>();
         Home_Fragment.RecentArrayList1 = new ArrayList<>();
         PopulerFragment.RecentArrayList = new ArrayList<>();
-        ListExample2Activity.RecentArrayList = new ArrayList<>();
         ListExample2Activity.categoryArrayList1 = new ArrayList<>();
         DownloadFragment.fileList.clear();
     }
@@ -97,16 +100,41 @@ public abstract class AppTest {
     }
 
     /**
-     * Scrolls a list from its first page to its end: the next page brings it to the server's rows,
-     * each once and in the server's order (shown gives the row at a position), and the page after
-     * that is empty and says so.
+     * Scrolls a list from its first page to its end: the next page brings it to the server's rows
+     * (rows in all, with any ad rows), each once and in the server's order (shown gives the video
+     * at an index), and the page after that is empty and says so.
      */
-    protected static void pageToEnd(RecyclerView list, List<String> server, IntFunction<String> shown) {
+    protected static void pageToEnd(RecyclerView list, List<String> server, int rows, IntFunction<String> shown) {
         row(list, list.getAdapter().getItemCount() - 1);
-        waitFor(() -> list.getAdapter().getItemCount() == server.size());
-        row(list, server.size() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        row(list, rows - 1);
         waitFor(() -> "No More Data Available".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(server, IntStream.range(0, server.size()).mapToObj(shown).collect(Collectors.toList()));
+    }
+
+    /** Points the app's next requests at url. */
+    protected static void useApi(String url) throws Exception {
+        System.setProperty("api.base.url", url);
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+    }
+
+    /** From now on the app talks to the stand-in server again. */
+    protected static void serverWorks() throws Exception {
+        useApi(server);
+    }
+
+    /** From now on the server answers every request with an error status (404). */
+    protected static void serverErrs() throws Exception {
+        useApi(server + "gone/");
+    }
+
+    /** From now on every request fails: nothing listens at the port. */
+    protected static void offline() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            useApi("http://localhost:" + socket.getLocalPort() + "/");
+        }
     }
 
     protected Intent nextStartedActivity() {

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -80,7 +81,29 @@ public class CategoryTest extends AppTest {
                 .map(VideostatusView::getVideoname).collect(Collectors.toList());
 
         // 21 videos in Love: (19, 0), then (39, 20) gives position 20, and (40, 21) is empty.
-        pageToEnd(list, server, i -> ((TextView) row(list, i).findViewById(R.id.videoname)).getText().toString());
+        pageToEnd(list, server, server.size(), i -> ((TextView) row(list, i).findViewById(R.id.videoname)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryTabSaysSoWhenItsFirstOrNextPageFails() throws Exception {
+        row(home().findViewById(R.id.rvcatgry), 0).performClick();
+        serverErrs();
+        All_Video_Activity activity = Robolectric.buildActivity(All_Video_Activity.class, nextStartedActivity()).setup().get();
+        ViewPager pager = activity.findViewById(R.id.mViewpager_ID);
+        waitFor(() -> pager.getAdapter() != null);
+        View page = ((MyPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        waitFor(() -> page.findViewById(R.id.pb2).getVisibility() == View.GONE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+
+        serverWorks();
+        ((TabLayout) activity.findViewById(R.id.mTab_ID)).getTabAt(0).select();
+        RecyclerView list = currentList(activity);
+        offline();
+        ShadowToast.reset();
+        row(list, 19);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        // The loading row went again.
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

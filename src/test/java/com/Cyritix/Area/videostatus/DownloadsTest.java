@@ -3,6 +3,7 @@ package com.Cyritix.Area.videostatus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,16 +12,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Cyritix.Area.videostatus.Activity.First_MainActivity;
 import com.Cyritix.Area.videostatus.Activity.Video_Share_Activity;
 import com.Cyritix.Area.videostatus.Fragment.DownloadFragment;
 import com.Cyritix.Area.videostatus.model.Album;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
@@ -68,6 +74,24 @@ public class DownloadsTest extends AppTest {
     }
 
     @Test
+    public void leavingDownloadsBeforeTheScanEndsClosesItsDialog() {
+        First_MainActivity activity = home();
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        navigation.setSelectedItemId(R.id.nav_dow);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog scanning = ShadowDialog.getLatestDialog();
+        assertTrue(scanning.isShowing());
+
+        navigation.setSelectedItemId(R.id.nav_pop);
+        waitFor(() -> !scanning.isShowing());
+        // The scan ends after its view has gone.
+        held.forEach(Runnable::run);
+        settle();
+    }
+
+    @Test
     public void shareScreenPlaysTheFileListsSavedVideosSharesItAndBackCloses() {
         Intent intent = new Intent(app, Video_Share_Activity.class)
                 .putExtra("path", first.getPath()).putExtra("vid_name", "first.mp4");
@@ -84,7 +108,10 @@ public class DownloadsTest extends AppTest {
         activity.findViewById(R.id.r2).performClick();
         Intent share = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/mp4", share.getType());
-        assertEquals(Uri.parse(first.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        // A content URI that the receiving app may read, for the played file.
+        assertEquals(Uri.parse("content://" + app.getPackageName() + ".fileprovider/videos/first.mp4"),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

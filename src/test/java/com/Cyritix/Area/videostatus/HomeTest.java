@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -25,6 +26,7 @@ import com.Cyritix.Area.videostatus.model.Fullscreen_home;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +45,26 @@ public class HomeTest extends AppTest {
         assertEquals("Love, Sad, Funny, Festival", Home_Fragment.categoryArrayList.stream()
                 .map(Category::getCname).collect(Collectors.joining(", ")));
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rvcatgry)).getAdapter().getItemCount());
-        assertEquals(20, ((RecyclerView) activity.findViewById(R.id.trending)).getAdapter().getItemCount());
+        // 20 videos, and in the rows with ads an ad before each five of them.
+        assertEquals(24, ((RecyclerView) activity.findViewById(R.id.trending)).getAdapter().getItemCount());
         assertEquals(20, ((RecyclerView) activity.findViewById(R.id.fullscreen_status)).getAdapter().getItemCount());
-        assertEquals(20, ((RecyclerView) activity.findViewById(R.id.all_status)).getAdapter().getItemCount());
+        assertEquals(24, ((RecyclerView) activity.findViewById(R.id.all_status)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeSaysSoWhenTheServerErrsAndOpensAgain() throws Exception {
+        serverErrs();
+        First_MainActivity activity = Robolectric.buildActivity(First_MainActivity.class).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
+
+        // The lists kept from the failed start are still lists, so Home opens again.
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        navigation.setSelectedItemId(R.id.nav_dow);
+        navigation.setSelectedItemId(R.id.nav_home);
+        waitFor(() -> shown(activity) instanceof Home_Fragment
+                && activity.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
     }
 
     @Test
@@ -60,6 +79,14 @@ public class HomeTest extends AppTest {
         Glob.saveData(app, 999);
         home();
         assertEquals(999, Glob.loadData(app));
+    }
+
+    @Test
+    public void firstRunWithoutPhoneStatePermissionOpensHomeAndKeepsNoUser() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        home();
+        settle();
+        assertEquals(0, Glob.loadData(app));
     }
 
     @Test
@@ -83,7 +110,7 @@ public class HomeTest extends AppTest {
         List<String> server = api().getfullvideo().execute().body().stream()
                 .map(Fullscreen_home::getLinkId).collect(Collectors.toList());
 
-        pageToEnd(list, server, i -> Home_Fragment.categoryArrayList1.get(i).getLinkId());
+        pageToEnd(list, server, server.size(), i -> Home_Fragment.categoryArrayList1.get(i).getLinkId());
         // The empty page took its loading row away and turned paging off.
         row(list, server.size() - 1);
         assertEquals(server.size(), list.getAdapter().getItemCount());

@@ -90,11 +90,38 @@ public class PlayerTest extends AppTest {
 
     @Test
     public void recentListPagesByTwenty() throws Exception {
-        RecyclerView list = player("4", "Love", "recent").findViewById(R.id.list2);
+        ListExample2Activity activity = player("4", "Love", "recent");
+        RecyclerView list = activity.findViewById(R.id.list2);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(20, list.getAdapter().getItemCount());
+        // Another player screen has its own list; this one still pages its own.
+        RecyclerView other = player("5", "Love", "recent").findViewById(R.id.list2);
+        waitFor(() -> other.getAdapter() != null);
 
-        pageToEnd(list, recentIds(), i -> ListExample2Activity.RecentArrayList.get(i).getLink_id());
+        List<String> server = recentIds();
+        pageToEnd(list, server, server.size(), i -> activity.RecentArrayList.get(i).getLink_id());
+    }
+
+    @Test
+    public void playerSaysSoWhenItsDetailsErrOrAPageFails() throws Exception {
+        serverErrs();
+        for (String catname : new String[]{"Love", "Full Screen"}) {
+            ShadowToast.reset();
+            player("3", catname, "aa");
+            // The details and the list each say so.
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals("Video Not Found..", ShadowToast.getTextOfLatestToast());
+            settle();
+        }
+
+        serverWorks();
+        RecyclerView list = player("4", "Love", "recent").findViewById(R.id.list2);
+        waitFor(() -> list.getAdapter() != null);
+        offline();
+        row(list, 19);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        // The loading row went again.
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

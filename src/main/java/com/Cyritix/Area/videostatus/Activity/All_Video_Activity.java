@@ -3,6 +3,7 @@ package com.Cyritix.Area.videostatus.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
@@ -136,10 +137,10 @@ public class All_Video_Activity extends AppCompatActivity {
                     addPages();
                 }
 
-                // On failure no pages are added and the pager stays empty.
+                // On failure no pages are added and the pager stays empty, and that is said.
                 @Override
                 public void onFailure(Call<List<Category>> call, Throwable t) {
-
+                    Toast.makeText(All_Video_Activity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             });
             return null;

@@ -193,8 +193,11 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
                 @Override
                 public void onResponse(Call<List<Recentvideo>> call, Response<List<Recentvideo>> response) {
                     // Only the first record is used, and its user id must parse as an int, or
-                    // Integer.parseInt throws.
+                    // Integer.parseInt throws. An error status or an empty answer saves nothing.
                     ArrayList<Recentvideo> userlist = (ArrayList<Recentvideo>) response.body();
+                    if (userlist == null || userlist.isEmpty()) {
+                        return;
+                    }
                     userlist.get(0).getUserId();
                     Log.e("fgoihj", "" + userlist.get(0).getUserId());
                     Glob.saveData(First_MainActivity.this, Integer.parseInt(userlist.get(0).getUserId()));

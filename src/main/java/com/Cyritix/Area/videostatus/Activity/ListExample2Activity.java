@@ -75,10 +75,9 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
     String linkid;
     int position, position1;
     /**
-     * Static, so the list is shared by every instance and outlives this activity. Each "recent"
-     * response replaces it, and loadMore appends to it.
+     * This screen's "recent" list: the response replaces it, and loadMore appends to it.
      */
-    public static ArrayList<RecntAddvideo> RecentArrayList = new ArrayList<>();
+    public ArrayList<RecntAddvideo> RecentArrayList = new ArrayList<>();
     VideostatusListAdpter categoryAdpter;
     String catname = "Full Screen";
     String catid;
@@ -86,7 +85,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
     RelativeLayout view1;
     /**
      * True until the video counts as liked. It turns false when the detail response reports a like
-     * or when a like request succeeds, and that blocks further likes.
+     * or when a like is sent, and that blocks further likes; a like that fails turns it back.
      */
     boolean clicked = true;
     /**
@@ -107,7 +106,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
     RecyclerView recyclerView, recyclerView2, recyclerView3;
     VideostatusListAdpter_1 recentaddAdpter;
     /**
-     * Static like RecentArrayList. Each "full" response replaces it.
+     * Static, so shared by every instance. Each "full" response replaces it.
      */
     public static ArrayList<Fullscreen_home> categoryArrayList1 = new ArrayList<>();
     FullVideoAdapter fullAdpter;
@@ -218,6 +217,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                 // Likes are sent only after details have loaded and only while the video is not
                 // yet liked.
                 if (loaded && clicked) {
+                    clicked = false;
                     new Likecack(linkid, String.valueOf(Glob.loadData(ListExample2Activity.this))).execute();
                 }
             }
@@ -325,6 +325,10 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
             call.enqueue(new Callback<List<VideostatusView>>() {
                 @Override
                 public void onResponse(Call<List<VideostatusView>> call, Response<List<VideostatusView>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     categoryArrayList = (ArrayList<VideostatusView>) response.body();
                     // listener is the local one built in onCreate, not this activity's own
                     // onClick.
@@ -350,6 +354,10 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
             call.enqueue(new Callback<List<RecntAddvideo>>() {
                 @Override
                 public void onResponse(Call<List<RecntAddvideo>> call, Response<List<RecntAddvideo>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     RecentArrayList = (ArrayList<RecntAddvideo>) response.body();
                     recentaddAdpter = new VideostatusListAdpter_1(RecentArrayList, ListExample2Activity.this);
 
@@ -395,6 +403,10 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
             call.enqueue(new Callback<List<Fullscreen_home>>() {
                 @Override
                 public void onResponse(Call<List<Fullscreen_home>> call, Response<List<Fullscreen_home>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     categoryArrayList1 = (ArrayList<Fullscreen_home>) response.body();
                     fullAdpter = new FullVideoAdapter(categoryArrayList1, context);
                     horizontalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -486,6 +498,10 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                 @Override
                 public void onResponse(Call<List<Videolink>> call, Response<List<Videolink>> response) {
                     ArrayList<Videolink> categoryArrayList = (ArrayList<Videolink>) response.body();
+                    if (categoryArrayList == null || categoryArrayList.isEmpty()) {
+                        onFailure(call, null);
+                        return;
+                    }
 
                     // Only the first element of the response is used. position is passed as is;
                     // setvideo does not use its index argument.
@@ -511,7 +527,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
 
                 @Override
                 public void onFailure(Call<List<Videolink>> call, Throwable t) {
-
+                    Toast.makeText(ListExample2Activity.this, "Video Not Found..", Toast.LENGTH_SHORT).show();
                 }
             });
             return null;
@@ -544,6 +560,10 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                 @Override
                 public void onResponse(Call<List<Singal_fullscreen>> call, Response<List<Singal_fullscreen>> response) {
                     ArrayList<Singal_fullscreen> categoryArrayList = (ArrayList<Singal_fullscreen>) response.body();
+                    if (categoryArrayList == null || categoryArrayList.isEmpty()) {
+                        onFailure(call, null);
+                        return;
+                    }
                     setvideo(position, categoryArrayList.get(0).getVideoLink());
 
                     path = categoryArrayList.get(0).getVideoLink();
@@ -562,7 +582,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
 
                 @Override
                 public void onFailure(Call<List<Singal_fullscreen>> call, Throwable t) {
-
+                    Toast.makeText(ListExample2Activity.this, "Video Not Found..", Toast.LENGTH_SHORT).show();
                 }
             });
             return null;
@@ -582,7 +602,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
 
     /**
      * Sends one like for link_id with the value from Glob.loadData as user_id. On success it bumps
-     * the local counter and locks the button.
+     * the local counter and locks the button; on failure the button can be tapped again.
      */
     private class Likecack extends AsyncTask<Void, Void, Void> {
         String link_id, user_id;
@@ -611,6 +631,10 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                 @Override
                 public void onResponse(Call<List<Video_like>> call, Response<List<Video_like>> response) {
                     ArrayList<Video_like> arrayList = (ArrayList<Video_like>) response.body();
+                    if (arrayList == null) {
+                        clicked = true;
+                        return;
+                    }
                     // The count is incremented locally rather than reread from the response body.
                     video_like += 1;
                     heart_count.setText("" + video_like);
@@ -620,6 +644,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
 
                 @Override
                 public void onFailure(Call<List<Video_like>> call, Throwable t) {
+                    clicked = true;
                     Log.e("fgoihj", "" + t.getMessage());
                 }
             });
@@ -663,7 +688,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
             call.enqueue(new Callback<List<String>>() {
                 @Override
                 public void onResponse(Call<List<String>> call, Response<List<String>> response) {
-                    Log.e("fgoihj", "" + response.body().toString());
+                    Log.e("fgoihj", "" + response.body());
                 }
 
                 @Override
@@ -692,8 +717,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
      */
     private void loadMore(int index) {
         final ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        // The blank item stays last in the list until a successful response removes it. Only a
-        // successful response does so.
+        // The blank item stays last in the list until the response, or a failure, removes it.
         final RecntAddvideo items = new RecntAddvideo();
         RecentArrayList.add(items);
         recentaddAdpter.notifyItemInserted(RecentArrayList.size() - 1);
@@ -718,13 +742,20 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                                 .LENGTH_LONG).show();
                     }
                     recentaddAdpter.notifyDataChanged();
+                } else {
+                    onFailure(call, null);
                 }
 
             }
 
             @Override
             public void onFailure(Call<List<RecntAddvideo>> call, Throwable t) {
-
+                // The loading row goes, and the list stops paging: binding its last row again
+                // would only ask again, over and over while offline.
+                RecentArrayList.remove(RecentArrayList.size() - 1);
+                recentaddAdpter.setMoreDataAvailable(false);
+                recentaddAdpter.notifyDataChanged();
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
     }

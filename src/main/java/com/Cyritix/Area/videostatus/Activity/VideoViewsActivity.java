@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -137,7 +138,11 @@ public class VideoViewsActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<VideostatusView>> call, Response<List<VideostatusView>> response) {
                     // The cast needs the converter to return an ArrayList. On a non-2xx response
-                    // body() is null, and that null is what the adapter receives.
+                    // body() is null, which goes to onFailure.
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     categoryArrayList = (ArrayList<VideostatusView>) response.body();
                     categoryAdpter = new VideostatusListAdpter(categoryArrayList, getApplicationContext(),catid,listener);
 
@@ -150,10 +155,10 @@ public class VideoViewsActivity extends AppCompatActivity {
                     rvcatgry.setAdapter(categoryAdpter);
                 }
 
-                // A failed request is ignored; the list and the adapter stay as they were.
+                // A failed request leaves the list and the adapter as they were, and says so.
                 @Override
                 public void onFailure(Call<List<VideostatusView>> call, Throwable t) {
-
+                    Toast.makeText(VideoViewsActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -195,6 +200,10 @@ public class VideoViewsActivity extends AppCompatActivity {
                 public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
                     // Replaces the list object, so the adapter built here holds the fetched
                     // instance.
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     categoryArrayListt = (ArrayList<Category>) response.body();
                     catee = new CategoryAdpter2(categoryArrayListt, context);
                     GridLayoutManager layoutManagerr = new GridLayoutManager(VideoViewsActivity.this,1);
@@ -206,7 +215,7 @@ public class VideoViewsActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<Category>> call, Throwable t) {
-
+                    Toast.makeText(VideoViewsActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             });
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Cyritix.Area.videostatus.R;
@@ -68,6 +69,7 @@ public class Video_Share_Activity extends AppCompatActivity {
     VideoView videoView;
     RelativeLayout r1,r2;
     private AdView adView;
+    private AsyncTaskRunner runner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +153,8 @@ public class Video_Share_Activity extends AppCompatActivity {
         // Ends with a separator, so files inside resolve as folder + name.
         folder = Environment.getExternalStorageDirectory() + File.separator + "Video Status/";
         // Must run after folder is set, because doInBackground reads it.
-        new Video_Share_Activity.AsyncTaskRunner().execute();
+        runner = new Video_Share_Activity.AsyncTaskRunner();
+        runner.execute();
         r1=(RelativeLayout)findViewById(R.id.r1);
         r1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,6 +258,15 @@ public class Video_Share_Activity extends AppCompatActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        // A scan still running ends with the screen: its dialog goes now, and onPostExecute is
+        // skipped.
+        runner.cancel(false);
+        runner.progress.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -301,7 +313,7 @@ public class Video_Share_Activity extends AppCompatActivity {
     }
 
     /**
-     * Clears and shows the spinner on the main thread, scans in the background, and binds the
+     * Shows the spinner on the main thread, clears and scans in the background, and binds the
      * result on the main thread.
      */
     private class AsyncTaskRunner extends AsyncTask<String, String, String> {
@@ -313,9 +325,6 @@ public class Video_Share_Activity extends AppCompatActivity {
             progress = new ProgressDialog(Video_Share_Activity.this);
             progress.setMessage("Loading...");
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            // Cleared here, before the scan starts, so entries from an earlier scan or an earlier
-            // instance are not repeated.
-            fileList.clear();
             progress.show();
         }
 
@@ -323,8 +332,12 @@ public class Video_Share_Activity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            // videoList becomes the same object as the static fileList, not a copy.
-            videoList = Video_Share_Activity.getfile(new File(folder), "video", getApplicationContext());
+            // Cleared before the scan, so entries from an earlier scan or an earlier instance are
+            // not repeated. Scans run one at a time on AsyncTask's serial executor, so this
+            // happens here and not on the UI thread, and videoList is a copy that a later scan
+            // leaves alone.
+            fileList.clear();
+            videoList = new ArrayList<>(Video_Share_Activity.getfile(new File(folder), "video", getApplicationContext()));
             return null;
         }
 
@@ -345,14 +358,15 @@ public class Video_Share_Activity extends AppCompatActivity {
 
 
     /**
-     * Sends the playback path as EXTRA_STREAM with an mp4 type; Uri.parse keeps the string as
-     * given and adds no scheme.
+     * Sends the played file as EXTRA_STREAM with an mp4 type, as a content URI from the app's
+     * FileProvider that the receiving app is allowed to read.
      */
     private void shareFile() {
         Intent share = new Intent(Intent.ACTION_SEND);
-        Uri videoURI = Uri.parse(linkid);
+        Uri videoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(linkid));
         share.setType("video/mp4");
         share.putExtra(Intent.EXTRA_STREAM, videoURI);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share video using"));
     }
     @Override

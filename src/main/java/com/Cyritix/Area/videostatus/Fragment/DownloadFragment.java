@@ -43,6 +43,8 @@ public class DownloadFragment extends Fragment {
 
     private AdView adView;
 
+    private AsyncTaskRunner runner;
+
     /**
      * Static and shared by every call to getfile, including its recursive calls. Results build up
      * here until someone clears it, and it outlives any single fragment instance.
@@ -74,10 +76,19 @@ public class DownloadFragment extends Fragment {
          // starts at the folder itself.
          folder = Environment.getExternalStorageDirectory() + File.separator + "Video Status/";
 
-        DownloadFragment.AsyncTaskRunner runner = new DownloadFragment.AsyncTaskRunner();
+        runner = new DownloadFragment.AsyncTaskRunner();
         runner.execute();
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A scan still running ends with this view: its dialog goes now, and onPostExecute,
+        // which would use the gone views, is skipped.
+        runner.cancel(false);
+        runner.progress.dismiss();
+        super.onDestroyView();
     }
 
     /**
@@ -133,17 +144,18 @@ public class DownloadFragment extends Fragment {
             progress = new ProgressDialog(getActivity());
             this.progress.setMessage("Loading...");
             this.progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            // Both lists are cleared on the UI thread before the scan. fileList is static, so
-            // otherwise a second run would hold the first run's entries twice.
             videoList.clear();
-            fileList.clear();
             progress.show();
         }
 
         @Override
         protected String doInBackground(String... params) {
-            // videoList ends up as the same object as fileList, not a copy.
-            videoList = getfile(new File(folder), "video", context);
+            // fileList is static, so it is cleared before each scan, or a second run would hold
+            // the first run's entries twice. Scans run one at a time on AsyncTask's serial
+            // executor, so this happens here and not on the UI thread, and videoList is a copy
+            // that a later scan leaves alone.
+            fileList.clear();
+            videoList = new ArrayList<>(getfile(new File(folder), "video", context));
             return null;
         }
 

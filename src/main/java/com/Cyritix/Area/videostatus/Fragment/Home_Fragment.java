@@ -265,6 +265,11 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                 @Override
                 public void onResponse(Call<List<RecntAddvideo>> call, Response<List<RecntAddvideo>> response) {
 
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
+
                     // Replaces the static list with the server's list, so later pagination appends
                     // to this object.
                     RecentArrayList1 = (ArrayList<RecntAddvideo>) response.body();
@@ -311,6 +316,8 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                 @Override
                 public void onFailure(Call<List<RecntAddvideo>> call, Throwable t) {
 
+                    pb.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
 
             });
@@ -339,6 +346,11 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
             ApiClient.getClient().create(ApiInterface.class).getfullcategoryadded(19,0).enqueue(new Callback<List<Fullscreen_home>>() {
                 @Override
                 public void onResponse(Call<List<Fullscreen_home>> call, Response<List<Fullscreen_home>> response) {
+
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
 
                     categoryArrayList1 = (ArrayList<Fullscreen_home>) response.body();
 
@@ -372,6 +384,8 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                 @Override
                 public void onFailure(Call<List<Fullscreen_home>> call, Throwable t) {
 
+                    pb.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
 
             });
@@ -410,6 +424,11 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                 @Override
                 public void onResponse(Call<List<RecntAddvideo>> call, Response<List<RecntAddvideo>> response) {
 
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
+
                     RecentArrayList = (ArrayList<RecntAddvideo>) response.body();
 
 
@@ -447,6 +466,8 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                 @Override
                 public void onFailure(Call<List<RecntAddvideo>> call, Throwable t) {
 
+                    pb.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
 
             });
@@ -482,10 +503,16 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                 @Override
                 public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
 
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
+
                     categoryArrayList = (ArrayList<Category>) response.body();
-                    // Drops the second category the server returns. The list needs at least two
-                    // entries, or remove(1) throws IndexOutOfBoundsException.
-                    categoryArrayList.remove(1);
+                    // Drops the second category the server returns, when there is one.
+                    if (categoryArrayList.size() > 1) {
+                        categoryArrayList.remove(1);
+                    }
 
                     categoryAdpter = new CategoryAdpter(categoryArrayList, context);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
@@ -500,6 +527,8 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                 @Override
                 public void onFailure(Call<List<Category>> call, Throwable t) {
 
+                    pb.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
 
             });
@@ -517,7 +546,8 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
         // A blank item appended at the end stands in for a loading row while the next page is
         // requested.
         RecentArrayList1.add(new RecntAddvideo());
-        recentaddAdpter1.notifyItemInserted(RecentArrayList1.size() - 1);
+        // Ad rows sit between the videos, so list indexes are not adapter positions.
+        recentaddAdpter1.notifyDataSetChanged();
 
         // With 30 items loaded, index is 29 and the request is (40, 30).
         Call<List<RecntAddvideo>> call = apiService.getrecentlyadded(index + 11, index + 1);
@@ -526,8 +556,8 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
             public void onResponse(Call<List<RecntAddvideo>> call, Response<List<RecntAddvideo>> response) {
                 if (response.isSuccessful()) {
                     // The blank placeholder is removed before real items are appended, so it never
-                    // sits in the middle of the list. On failure or a non-2xx response this branch
-                    // is skipped and the placeholder stays.
+                    // sits in the middle of the list. A failure or a non-2xx response goes to
+                    // onFailure, which removes it too.
                     RecentArrayList1.remove(RecentArrayList1.size() - 1);
                     List<RecntAddvideo> result = response.body();
                     // An empty page turns off further load-more calls and tells the user there is
@@ -541,11 +571,19 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                     // Called once on every successful response, after the list has had both its
                     // removal and its addition.
                     recentaddAdpter1.notifyDataChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<List<RecntAddvideo>> call, Throwable t) {
+                // The loading row goes, and this list stops paging: binding its last row again
+                // would only ask again, over and over while offline.
+                RecentArrayList1.remove(RecentArrayList1.size() - 1);
+                recentaddAdpter1.setMoreDataAvailable(false);
+                recentaddAdpter1.notifyDataChanged();
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -557,7 +595,7 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
 
 
         RecentArrayList.add(new RecntAddvideo());
-        recentaddAdpter.notifyItemInserted(RecentArrayList.size() - 1);
+        recentaddAdpter.notifyDataSetChanged();
 
         // With 20 items loaded, index is 19 and the request is (39, 20).
         Call<List<RecntAddvideo>> call = apiService.getrecentlyadded(index + 20, index + 1);
@@ -576,11 +614,19 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                         Toast.makeText(context, "No More Data Available", Toast.LENGTH_LONG).show();
                     }
                     recentaddAdpter.notifyDataChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<List<RecntAddvideo>> call, Throwable t) {
+                // The loading row goes, and this list stops paging: binding its last row again
+                // would only ask again, over and over while offline.
+                RecentArrayList.remove(RecentArrayList.size() - 1);
+                recentaddAdpter.setMoreDataAvailable(false);
+                recentaddAdpter.notifyDataChanged();
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -612,11 +658,19 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
                         Toast.makeText(context, "No More Data Available", Toast.LENGTH_LONG).show();
                     }
                     fullAdpter.notifyDataChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<List<Fullscreen_home>> call, Throwable t) {
+                // The loading row goes, and this list stops paging: binding its last row again
+                // would only ask again, over and over while offline.
+                categoryArrayList1.remove(categoryArrayList1.size() - 1);
+                fullAdpter.setMoreDataAvailable(false);
+                fullAdpter.notifyDataChanged();
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -102,7 +102,8 @@ public class PopulerFragment extends Fragment implements NativeAdsManager.Listen
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         RecentArrayList.add(new RecntAddvideo());
-        recentaddAdpter.notifyItemInserted(RecentArrayList.size() - 1);
+        // Ad rows sit between the videos, so list indexes are not adapter positions.
+        recentaddAdpter.notifyDataSetChanged();
 
 
         Call<List<RecntAddvideo>> call = apiInterface.getrecentlyadded(pos + 11, pos + 1);
@@ -127,13 +128,20 @@ public class PopulerFragment extends Fragment implements NativeAdsManager.Listen
                     // Runs on both branches, so the removed loading row disappears from the grid
                     // even when no data came back.
                     recentaddAdpter.notifyDataChanged();
+                } else {
+                    onFailure(call, null);
                 }
 
             }
 
             @Override
             public void onFailure(Call<List<RecntAddvideo>> call, Throwable t) {
-
+                // The loading row goes, and the grid stops paging: binding its last row again
+                // would only ask again, over and over while offline.
+                RecentArrayList.remove(RecentArrayList.size() - 1);
+                recentaddAdpter.setMoreDataAvailable(false);
+                recentaddAdpter.notifyDataChanged();
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -174,6 +182,10 @@ public class PopulerFragment extends Fragment implements NativeAdsManager.Listen
             call.enqueue(new Callback<List<RecntAddvideo>>() {
                 @Override
                 public void onResponse(Call<List<RecntAddvideo>> call, Response<List<RecntAddvideo>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     // The cast assumes the converter returns an ArrayList. The adapter below is
                     // built on this new list, so later additions must go to RecentArrayList rather
                     // than to an older reference.
@@ -194,7 +206,7 @@ public class PopulerFragment extends Fragment implements NativeAdsManager.Listen
 
                             // onLoadMore fires from inside onBindViewHolder, and RecyclerView
                             // throws if it is notified of an insert while computing a layout.
-                            // Posting moves loadMore and its notifyItemInserted out of that pass.
+                            // Posting moves loadMore and its notify call out of that pass.
                             rvpopular.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -211,7 +223,8 @@ public class PopulerFragment extends Fragment implements NativeAdsManager.Listen
 
                 @Override
                 public void onFailure(Call<List<RecntAddvideo>> call, Throwable t) {
-
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             });
             return null;

@@ -3,6 +3,7 @@ package com.Cyritix.Area.videostatus.Util;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 public class Glob {
@@ -10,15 +11,22 @@ public class Glob {
     public static String user ="";
 
     /**
-     * getDeviceId throws SecurityException unless READ_PHONE_STATE has been granted at runtime.
+     * The device id, or null where it can't be read: READ_PHONE_STATE not granted, or Android 10
+     * and later, where getDeviceId throws SecurityException for an ordinary app.
      */
     public static String unic_no(Context context) {
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
-        String deviceId = telephonyManager.getDeviceId();
-        String simSerialNumber = telephonyManager.getSubscriberId();
-        return deviceId;
+        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        try {
+            String deviceId = telephonyManager.getDeviceId();
+            String simSerialNumber = telephonyManager.getSubscriberId();
+            return deviceId;
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     private static final String SHARED_PREFS = "sharedPrefs";

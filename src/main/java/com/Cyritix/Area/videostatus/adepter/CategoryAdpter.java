@@ -105,20 +105,15 @@ public class CategoryAdpter extends RecyclerView.Adapter<CategoryAdpter.ViewHold
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
-
-                        Intent intent = new Intent(context, All_Video_Activity.class);
-                        // context may not be an Activity, and starting an activity from a
-                        // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("pos", pos);
-                        intent.putExtra("cat_id", stdanrdlist.get(position).getCid());
-                        intent.putExtra("cat_name", stdanrdlist.get(position).getCname());
-                        context.startActivity(intent);
+                        // The tap below has already opened the category screen; the ad shows
+                        // over it, and dismissing it returns there.
                     }
                 });
                 fb_interstitialAd.loadAd();
 
                 Intent intent = new Intent(context, All_Video_Activity.class);
+                // context may not be an Activity, and starting an activity from a non-Activity
+                // context requires FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("pos", pos);
                 // The id and name are read from stdanrdlist at click time, not from myListData

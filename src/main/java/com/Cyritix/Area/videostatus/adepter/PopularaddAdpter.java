@@ -28,7 +28,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * This adapter demonstrates the implementation of Native ads within a RecyclerView using the
@@ -62,7 +64,7 @@ public class PopularaddAdpter
      * Used only to pick a cache index for an ad slot. Which positions are ad slots is decided by
      * position % 6 in getItemViewType, so slots 0, 6, 12 and 18 read cache indexes 0, 1, 2 and 3.
      */
-    private static final int AD_DISPLAY_FREQUENCY = 5;
+    private static final int AD_DISPLAY_FREQUENCY = 6;
 
     private NativeAdsManager mNativeAdsManager;
     /**
@@ -83,10 +85,10 @@ public class PopularaddAdpter
     }
 
 /**
- * One flag shared by every row: after the first like tap anywhere in the list, no later tap
- * changes any icon.
+ * The link ids of the rows liked here; a liked row keeps its pressed icon when its holder is
+ * bound again, and other rows keep theirs plain.
  */
-Boolean clicked=true;
+Set<String> liked = new HashSet<>();
     /**
      * Prints each cached ad. The constructor calls it while the cache is still empty, so there it
      * prints nothing.
@@ -184,7 +186,8 @@ Boolean clicked=true;
         } else // photo
         {
             final ViewHolder viewHolder = (ViewHolder) holder;
-            int adIndex = (i / AD_DISPLAY_FREQUENCY);
+            // The video shown here: the ads before this row take no videos.
+            int item = i - i / 6 - 1;
             // Paging starts only when the last position is bound as a video row. isLoading stays
             // true until notifyDataChanged, so only one request is made per page.
             if (i >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
@@ -193,22 +196,23 @@ Boolean clicked=true;
             }
 
             if (getItemViewType(i) == POST_TYPE) {
-                ((ViewHolder) viewHolder).bindData(stdanrdlist.get(i));
+                ((ViewHolder) viewHolder).bindData(stdanrdlist.get(item));
             }
 
-            final RecntAddvideo myListData = stdanrdlist.get(i);
+            final RecntAddvideo myListData = stdanrdlist.get(item);
 
 
             Glide.with(context).load(myListData.getVidothum()).placeholder(R.mipmap.load1)
                     .into(viewHolder.ivimgurl);
             viewHolder.vid_namee.setText(myListData.getName());
             viewHolder.video_category_name.setText(myListData.getC_name());
+            viewHolder.likes_video.setImageResource(liked.contains(myListData.getLink_id())
+                    ? R.mipmap.ic_like_press : R.mipmap.ic_white_like);
 
             viewHolder.likes_video.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                   if(clicked){
-                       clicked=false;
+                   if(liked.add(myListData.getLink_id())){
                        viewHolder.likes_video.setImageResource(R.mipmap.ic_like_press);
                    }
                 }
@@ -238,8 +242,7 @@ Boolean clicked=true;
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 0, 6, 12 and so on are ads. Ads take over entries of stdanrdlist instead of
-        // being inserted, so the list items at those positions are never shown as videos.
+        // Positions 0, 6, 12 and so on are ads, each put before the next five videos.
         int adIndex = position % 6;
         if (adIndex == 0) {
             return AD_TYPE;
@@ -255,8 +258,8 @@ Boolean clicked=true;
 
     @Override
     public int getItemCount() {
-        // Ads add no rows, because they replace list positions (see getItemViewType).
-        return stdanrdlist.size();
+        // One ad row leads each five videos (see getItemViewType), so the last row is a video.
+        return stdanrdlist.size() + (stdanrdlist.size() + 4) / 5;
     }
 
     /**

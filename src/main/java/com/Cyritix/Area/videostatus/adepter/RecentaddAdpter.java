@@ -60,7 +60,7 @@ public class RecentaddAdpter
      * Only picks a cache index; ad positions come from position % 6. Slots 0, 6, 12 and 18 read
      * cache indexes 0, 1, 2 and 3.
      */
-    private static final int AD_DISPLAY_FREQUENCY = 5;
+    private static final int AD_DISPLAY_FREQUENCY = 6;
 
     private NativeAdsManager mNativeAdsManager;
     /**
@@ -98,8 +98,7 @@ public class RecentaddAdpter
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 0, 6, 12 and so on are ads that replace entries of stdanrdlist. The list items
-        // there are never shown as videos.
+        // Positions 0, 6, 12 and so on are ads, each put before the next five videos.
         int adIndex = position % 6;
         if (adIndex == 0) {
             return AD_TYPE;
@@ -187,6 +186,8 @@ public class RecentaddAdpter
         {
 
             final ViewHolder viewHolder = (ViewHolder) holder;
+            // The video shown here: the ads before this row take no videos.
+            int item = i - i / 6 - 1;
             // Fires only when the last position binds as a video row. isLoading blocks repeat
             // calls until notifyDataChanged clears it.
             if (i >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
@@ -195,10 +196,10 @@ public class RecentaddAdpter
             }
 
             if (getItemViewType(i) == POST_TYPE) {
-                ((ViewHolder) viewHolder).bindData(stdanrdlist.get(i));
+                ((ViewHolder) viewHolder).bindData(stdanrdlist.get(item));
             }
 
-            final RecntAddvideo myListData = stdanrdlist.get(i);
+            final RecntAddvideo myListData = stdanrdlist.get(item);
 
 
             Glide.with(context).load(myListData.getVidothum()).placeholder(R.mipmap.load1)
@@ -232,8 +233,8 @@ public class RecentaddAdpter
 
     @Override
     public int getItemCount() {
-        // Ads add no rows. They take over list positions.
-        return stdanrdlist.size();
+        // One ad row leads each five videos, so the last row is a video.
+        return stdanrdlist.size() + (stdanrdlist.size() + 4) / 5;
     }
 
     public void setMoreDataAvailable(boolean moreDataAvailable) {

@@ -61,9 +61,12 @@ public class Fragment1 extends Fragment {
 
         pb = rootView.findViewById(R.id.pb2);
         // The list lives on the fragment, so a recreated view with items already loaded skips the
-        // first request.
+        // first request and shows them again.
         if (arrcategory.size() > 0) {
-
+            FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
+            flexboxLayoutManager.setJustifyContent(JustifyContent.SPACE_EVENLY);
+            rvfrag1.setLayoutManager(flexboxLayoutManager);
+            rvfrag1.setAdapter(adpter);
         } else {
             new LongOperation().execute();
         }
@@ -109,6 +112,10 @@ public class Fragment1 extends Fragment {
             call.enqueue(new Callback<List<VideostatusView>>() {
                 @Override
                 public void onResponse(Call<List<VideostatusView>> call, Response<List<VideostatusView>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
 
                     // The first page replaces the list object, so the adapter and load-more
                     // listener are rebuilt around the new list.
@@ -140,7 +147,8 @@ public class Fragment1 extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<VideostatusView>> call, Throwable t) {
-
+                    pb.setVisibility(View.GONE);
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -173,12 +181,19 @@ public class Fragment1 extends Fragment {
                         Toast.makeText(context, "No More Data Available", Toast.LENGTH_LONG).show();
                     }
                     adpter.notifyDataChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<List<VideostatusView>> call, Throwable t) {
-
+                // The loading row goes, and the list stops paging: binding its last row again
+                // would only ask again, over and over while offline.
+                arrcategory.remove(arrcategory.size() - 1);
+                adpter.setMoreDataAvailable(false);
+                adpter.notifyDataChanged();
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         });
 
