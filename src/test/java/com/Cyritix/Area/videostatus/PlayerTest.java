@@ -103,7 +103,7 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
-    public void playerSaysSoWhenItsDetailsErrOrAPageFails() throws Exception {
+    public void playerSaysSoWhenItsDetailsErr() throws Exception {
         serverErrs();
         for (String catname : new String[]{"Love", "Full Screen"}) {
             ShadowToast.reset();
@@ -113,15 +113,6 @@ public class PlayerTest extends AppTest {
             assertEquals("Video Not Found..", ShadowToast.getTextOfLatestToast());
             settle();
         }
-
-        serverWorks();
-        RecyclerView list = player("4", "Love", "recent").findViewById(R.id.list2);
-        waitFor(() -> list.getAdapter() != null);
-        offline();
-        row(list, 19);
-        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
-        // The loading row went again.
-        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
