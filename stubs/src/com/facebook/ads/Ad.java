@@ -5,4 +5,8 @@
 package com.facebook.ads;
 
 public interface Ad {
+
+    /** Releases the ad; an ad that never filled holds nothing. */
+    default void destroy() {
+    }
 }

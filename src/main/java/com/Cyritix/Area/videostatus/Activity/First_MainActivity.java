@@ -70,7 +70,11 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
 
     private void showNativeAd2(Dialog dialog) {
 
-        // Each call replaces the nativeAd field, so only the latest dialog's ad is kept.
+        // Each call replaces the nativeAd field, so only the latest dialog's ad is kept; the
+        // earlier one, whose dialog has gone, is destroyed.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = new NativeAd(this, getString(R.string.fb_native));
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -174,6 +178,14 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
         });
 
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     private class LongOperation extends AsyncTask<Void, Void, Void> {

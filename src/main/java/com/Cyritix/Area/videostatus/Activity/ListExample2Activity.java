@@ -48,6 +48,7 @@ import com.google.android.flexbox.JustifyContent;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -799,6 +800,8 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
 
         @Override
         protected String doInBackground(String... f_url) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -806,7 +809,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                 int lenghtOfFile = connection.getContentLength();
                 // url.openStream() opens its own connection. The connection above is used only for
                 // the content length.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // The file name is everything after the last '/': "…/clips/a1.mp4" gives "a1.mp4".
                 // An existing file with that name is overwritten.
                 fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
@@ -819,7 +822,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                     directory.mkdirs();
                 }
 
-                OutputStream output = new FileOutputStream(folder + fileName);
+                output = new FileOutputStream(folder + fileName);
 
                 byte data[] = new byte[1024];
                 // total is a long, so total * 100 stays exact past about 21 MB, where an int
@@ -847,8 +850,13 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
 
             } catch (Exception e) {
                 // Any failure, including a bad URL or a storage error, ends here, and the toast
-                // shows the fixed message.
+                // shows the fixed message. Streams left open part way are closed.
                 Log.e("Error: ", e.getMessage());
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
                 return "Something went wrong";
             }
         }
@@ -879,6 +887,13 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        fb_interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

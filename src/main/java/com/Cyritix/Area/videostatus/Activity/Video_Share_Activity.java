@@ -263,6 +263,8 @@ public class Video_Share_Activity extends AppCompatActivity {
         // skipped.
         runner.cancel(false);
         runner.progress.dismiss();
+        adView.destroy();
+        fb_interstitialAd.destroy();
         super.onDestroy();
     }
 

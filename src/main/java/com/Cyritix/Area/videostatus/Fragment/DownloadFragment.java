@@ -88,6 +88,7 @@ public class DownloadFragment extends Fragment {
         // which would use the gone views, is skipped.
         runner.cancel(false);
         runner.progress.dismiss();
+        adView.destroy();
         super.onDestroyView();
     }
 

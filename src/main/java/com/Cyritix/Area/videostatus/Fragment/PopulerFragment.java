@@ -85,6 +85,13 @@ public class PopulerFragment extends Fragment implements NativeAdsManager.Listen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Each new view makes its own banner, so this one goes with its view.
+        adView.destroy();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onAdsLoaded() {
