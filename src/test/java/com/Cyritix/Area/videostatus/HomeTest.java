@@ -71,7 +71,7 @@ public class HomeTest extends AppTest {
     public void firstRunKeepsTheServersUserIdAndLaterRunsAskNoMore() throws Exception {
         assertEquals(0, Glob.loadData(app));
         home();
-        String id = api().getlibkidimg(DEVICE_ID).execute().body().get(0).getUserId();
+        String id = api().checkUser(DEVICE_ID).execute().body().get(0).getUserId();
         waitFor(() -> Glob.loadData(app) != 0);
         assertEquals(Integer.parseInt(id), Glob.loadData(app));
 

@@ -200,7 +200,7 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
                     ApiClient.getClient().create(ApiInterface.class);
             Log.e("dhsjhdjshjds", "============>>>" + unic);
             // enqueue returns at once, so doInBackground finishes before the reply.
-            Call<List<Recentvideo>> call = apiService.getlibkidimg(unic);
+            Call<List<Recentvideo>> call = apiService.checkUser(unic);
             call.enqueue(new Callback<List<Recentvideo>>() {
                 @Override
                 public void onResponse(Call<List<Recentvideo>> call, Response<List<Recentvideo>> response) {

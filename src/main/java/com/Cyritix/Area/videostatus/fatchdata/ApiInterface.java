@@ -25,7 +25,7 @@ import retrofit2.http.Streaming;
 public interface ApiInterface {
     @FormUrlEncoded
     @POST("Home/checkUser")
-    Call<List<Recentvideo>> getlibkidimg(@Field("user_device_id") String str);
+    Call<List<Recentvideo>> checkUser(@Field("user_device_id") String userDeviceId);
 
     /**
      * The fields category_id, end and start are sent form-encoded. The ints are sent as decimal
@@ -33,7 +33,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("Home/videostatus")
-    Call<List<VideostatusView>> getcategoryadded(@Field("category_id") String str, @Field("end") int i, @Field("start") int i2);
+    Call<List<VideostatusView>> getcategoryadded(@Field("category_id") String categoryId, @Field("end") int end, @Field("start") int start);
 
     /**
      * Two methods share this path: this GET sends no paging fields, and the overloaded POST below
@@ -44,11 +44,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("Home/recently_added")
-    Call<List<RecntAddvideo>> getrecentlyadded(@Field("end") int i, @Field("start") int i2);
+    Call<List<RecntAddvideo>> getrecentlyadded(@Field("end") int end, @Field("start") int start);
 
     @FormUrlEncoded
     @POST("Home/getFullScreenVideos")
-    Call<List<Fullscreen_home>> getfullcategoryadded(@Field("end") int i, @Field("start") int i2);
+    Call<List<Fullscreen_home>> getfullcategoryadded(@Field("end") int end, @Field("start") int start);
 
     @POST("Home/getFullScreenVideos")
     Call<List<Fullscreen_home>> getfullvideo();
@@ -62,16 +62,16 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("Home/video_like")
-    Call<List<Video_like>> likeset(@Field("link_id") String str, @Field("user_id") String str2, @Field("is_full_screen") int i);
+    Call<List<Video_like>> likeset(@Field("link_id") String linkId, @Field("user_id") String userId, @Field("is_full_screen") int isFullScreen);
 
     @FormUrlEncoded
     @Streaming
     @POST("Home/videostatus")
-    Call<List<VideostatusView>> getvideoslistfromcat(@Field("category_id") String str);
+    Call<List<VideostatusView>> getvideoslistfromcat(@Field("category_id") String categoryId);
 
     @FormUrlEncoded
     @POST("Home/video_like")
-    Call<List<VideostatusView>> getvideolikefromcat(@Field("video_likes") String str);
+    Call<List<VideostatusView>> getvideolikefromcat(@Field("video_likes") String videoLikes);
 
     /**
      * The view counters answer with a list of strings. Separate paths exist for normal and
@@ -79,19 +79,19 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("Home/increase_view")
-    Call<List<String>> getfull_view_increiment(@Field("link_id") String str);
+    Call<List<String>> getfull_view_increiment(@Field("link_id") String linkId);
 
     @FormUrlEncoded
     @POST("Home/single_full_video")
-    Call<List<Singal_fullscreen>> getfull_singal(@Field("link_id") String str,@Field("user_id") String uid);
+    Call<List<Singal_fullscreen>> getfull_singal(@Field("link_id") String linkId,@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("Home/increase_full_screen_view")
-    Call<List<String>> getfull_singal_view_increiment(@Field("link_id") String str);
+    Call<List<String>> getfull_singal_view_increiment(@Field("link_id") String linkId);
 
     @FormUrlEncoded
     @POST("Home/single_video")
-    Call<List<Videolink>> getlinkvideo(@Field("link_id") String str, @Field("user_id") String uid);
+    Call<List<Videolink>> getlinkvideo(@Field("link_id") String linkId, @Field("user_id") String userId);
 
 
 }
