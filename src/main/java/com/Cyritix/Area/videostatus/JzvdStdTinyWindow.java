@@ -31,10 +31,10 @@ public class JzvdStdTinyWindow extends JzvdStd {
      */
     public void gotoScreenTiny() {
         Log.i("JZVD", "startWindowTiny  [" + this.hashCode() + "] ");
-        // Returns without moving the player for these three state values.
-        if (state == 0
-                || state == 7
-                || state == 6) return;
+        // Returns without moving the player while it is not started, finished or paused.
+        if (state == STATE_NORMAL
+                || state == STATE_AUTO_COMPLETE
+                || state == STATE_PAUSE) return;
         // The parent must be read before removeView, because afterwards getParent() no longer
         // returns it.
         ViewGroup vg = (ViewGroup) getParent();
