@@ -61,8 +61,8 @@ public class PopularaddAdpter
     MediaView mvAdMedia;
 
     /**
-     * Used only to pick a cache index for an ad slot. Which positions are ad slots is decided by
-     * position % 6 in getItemViewType, so slots 0, 6, 12 and 18 read cache indexes 0, 1, 2 and 3.
+     * Every sixth position, from 0, is an ad slot, and position / AD_DISPLAY_FREQUENCY picks its
+     * cached ad: slots 0, 6, 12 and 18 read cache indexes 0, 1, 2 and 3.
      */
     private static final int AD_DISPLAY_FREQUENCY = 6;
 
@@ -187,7 +187,7 @@ Set<String> liked = new HashSet<>();
         {
             final ViewHolder viewHolder = (ViewHolder) holder;
             // The video shown here: the ads before this row take no videos.
-            int item = i - i / 6 - 1;
+            int item = i - i / AD_DISPLAY_FREQUENCY - 1;
             // Paging starts only when the last position is bound as a video row. isLoading stays
             // true until notifyDataChanged, so only one request is made per page.
             if (i >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
@@ -243,7 +243,7 @@ Set<String> liked = new HashSet<>();
     @Override
     public int getItemViewType(int position) {
         // Positions 0, 6, 12 and so on are ads, each put before the next five videos.
-        int adIndex = position % 6;
+        int adIndex = position % AD_DISPLAY_FREQUENCY;
         if (adIndex == 0) {
             return AD_TYPE;
         }

@@ -57,8 +57,8 @@ public class RecentaddAdpter
     public ImageView ivimgurl;
 
     /**
-     * Only picks a cache index; ad positions come from position % 6. Slots 0, 6, 12 and 18 read
-     * cache indexes 0, 1, 2 and 3.
+     * Every sixth position, from 0, is an ad slot, and position / AD_DISPLAY_FREQUENCY picks its
+     * cached ad: slots 0, 6, 12 and 18 read cache indexes 0, 1, 2 and 3.
      */
     private static final int AD_DISPLAY_FREQUENCY = 6;
 
@@ -99,7 +99,7 @@ public class RecentaddAdpter
     @Override
     public int getItemViewType(int position) {
         // Positions 0, 6, 12 and so on are ads, each put before the next five videos.
-        int adIndex = position % 6;
+        int adIndex = position % AD_DISPLAY_FREQUENCY;
         if (adIndex == 0) {
             return AD_TYPE;
         }
@@ -187,7 +187,7 @@ public class RecentaddAdpter
 
             final ViewHolder viewHolder = (ViewHolder) holder;
             // The video shown here: the ads before this row take no videos.
-            int item = i - i / 6 - 1;
+            int item = i - i / AD_DISPLAY_FREQUENCY - 1;
             // Fires only when the last position binds as a video row. isLoading blocks repeat
             // calls until notifyDataChanged clears it.
             if (i >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
