@@ -219,7 +219,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                 // yet liked.
                 if (loaded && clicked) {
                     clicked = false;
-                    new Likecack(linkid, String.valueOf(Glob.loadData(ListExample2Activity.this))).execute();
+                    new LikeVideo(linkid, String.valueOf(Glob.loadData(ListExample2Activity.this))).execute();
                 }
             }
         });
@@ -255,7 +255,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
         Log.e("nhsdjhdjfhsjd", "======>");
 
         // Case-insensitive substring test, so any category name containing "full screen" uses the
-        // full-screen endpoints. The same test is repeated in setvideo, Likecack and view_inc.
+        // full-screen endpoints. The same test is repeated in setvideo, LikeVideo and view_inc.
         if (catname.toLowerCase().contains("full screen")) {
             new LongOperation_fullscreen().execute();
         } else {
@@ -492,9 +492,9 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
         @Override
         protected Void doInBackground(Void... params) {
             ApiInterface categoryInterface = ApiClient.getClient().create(ApiInterface.class);
-            String lk = String.valueOf(Glob.loadData(ListExample2Activity.this));
+            String userId = String.valueOf(Glob.loadData(ListExample2Activity.this));
 
-            Call<List<Videolink>> call = categoryInterface.getlinkvideo(linkid, lk);
+            Call<List<Videolink>> call = categoryInterface.getlinkvideo(linkid, userId);
             call.enqueue(new Callback<List<Videolink>>() {
                 @Override
                 public void onResponse(Call<List<Videolink>> call, Response<List<Videolink>> response) {
@@ -555,8 +555,8 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
         @Override
         protected Void doInBackground(Void... params) {
             ApiInterface categoryInterface = ApiClient.getClient().create(ApiInterface.class);
-            String lk = String.valueOf(Glob.loadData(ListExample2Activity.this));
-            Call<List<Singal_fullscreen>> call = categoryInterface.getfull_singal(linkid, lk);
+            String userId = String.valueOf(Glob.loadData(ListExample2Activity.this));
+            Call<List<Singal_fullscreen>> call = categoryInterface.getfull_singal(linkid, userId);
             call.enqueue(new Callback<List<Singal_fullscreen>>() {
                 @Override
                 public void onResponse(Call<List<Singal_fullscreen>> call, Response<List<Singal_fullscreen>> response) {
@@ -605,10 +605,10 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
      * Sends one like for link_id with the value from Glob.loadData as user_id. On success it bumps
      * the local counter and locks the button; on failure the button can be tapped again.
      */
-    private class Likecack extends AsyncTask<Void, Void, Void> {
+    private class LikeVideo extends AsyncTask<Void, Void, Void> {
         String link_id, user_id;
 
-        public Likecack(String link_id, String user_id) {
+        public LikeVideo(String link_id, String user_id) {
             this.link_id = link_id;
             this.user_id = user_id;
         }
@@ -619,15 +619,15 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
 
             Log.e("dhsjhdjshjds", "============>>>" + link_id);
             Log.e("dhsjhdjshjds", "============>>>" + user_id);
-            int nn;
+            int isFullScreen;
             // The third argument tells the endpoint which category kind the id belongs to: 1 for
             // full screen, 0 otherwise.
             if (catname.toLowerCase().contains("full screen")) {
-                nn = 1;
+                isFullScreen = 1;
             } else {
-                nn = 0;
+                isFullScreen = 0;
             }
-            Call<List<Video_like>> call = categoryInterface.likeset(link_id, user_id, nn);
+            Call<List<Video_like>> call = categoryInterface.likeset(link_id, user_id, isFullScreen);
             call.enqueue(new Callback<List<Video_like>>() {
                 @Override
                 public void onResponse(Call<List<Video_like>> call, Response<List<Video_like>> response) {

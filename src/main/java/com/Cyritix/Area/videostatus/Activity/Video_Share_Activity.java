@@ -63,7 +63,7 @@ public class Video_Share_Activity extends AppCompatActivity {
     boolean isdownlaoding=true;
     int count=0;
     TextView txttitle;
-    String vname,linkid;
+    String vname,path;
     RelativeLayout view1;
     String url;
     VideoView videoView;
@@ -125,7 +125,7 @@ public class Video_Share_Activity extends AppCompatActivity {
 
         fb_interstitialAd.loadAd();
         txttitle=(TextView)findViewById(R.id.my_vid_name);
-        linkid=getIntent().getStringExtra("path");
+        path=getIntent().getStringExtra("path");
         vname=getIntent().getStringExtra("vid_name");
 
         view1=(RelativeLayout)findViewById(R.id.view1);
@@ -146,7 +146,7 @@ public class Video_Share_Activity extends AppCompatActivity {
         videoView.setLayoutParams(layoutParams);
 
         // Playback starts at once with the path exactly as received.
-        videoView.setVideoPath(linkid)
+        videoView.setVideoPath(path)
                 .getPlayer()
                 .start();
         txttitle.setText(vname);
@@ -365,7 +365,7 @@ public class Video_Share_Activity extends AppCompatActivity {
      */
     private void shareFile() {
         Intent share = new Intent(Intent.ACTION_SEND);
-        Uri videoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(linkid));
+        Uri videoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
         share.setType("video/mp4");
         share.putExtra(Intent.EXTRA_STREAM, videoURI);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

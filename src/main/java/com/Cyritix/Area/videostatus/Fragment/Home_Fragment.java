@@ -70,7 +70,7 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
 
     private LinearLayoutManager horizontalLayoutManager;
 
-    AsyncTask<Void, Void, Void> longOperationTask,recentAddTask,fullExpressionAddTask,recentAdd1Task;
+    AsyncTask<Void, Void, Void> longOperationTask,recentAddTask,fullScreenAddTask,recentAdd1Task;
     ProgressBar pb;
     Context context;
     Activity activity;
@@ -167,7 +167,7 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
             });
 
         } else {
-            fullExpressionAddTask = new FullExpressionAdd().execute();
+            fullScreenAddTask = new FullScreenAdd().execute();
         }
 
        if (categoryArrayList.size() > 0) {
@@ -326,7 +326,7 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
         }
     }
 
-    private class FullExpressionAdd extends AsyncTask<Void, Void, Void> {
+    private class FullScreenAdd extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             pb.setVisibility(View.VISIBLE);
