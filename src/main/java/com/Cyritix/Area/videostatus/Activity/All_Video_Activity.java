@@ -44,7 +44,7 @@ public class All_Video_Activity extends AppCompatActivity {
         setContentView(R.layout.all_video_activity);
 
         //facebook banner
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer1);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer1);
         adView = new AdView(this,getString(R.string.fb_baner), AdSize.BANNER_HEIGHT_50);
 
         // Add the ad view to your activity layout

@@ -55,7 +55,7 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
         // Home is loaded directly, so the first screen does not wait for a navigation selection
         // event.
         loadFragment(new Home_Fragment());
-        MorphBottomNavigationView navigation = (MorphBottomNavigationView) findViewById(R.id.bottomNavigationView);
+        MorphBottomNavigationView navigation = findViewById(R.id.bottomNavigationView);
         navigation.setOnNavigationItemSelectedListener(this);
 
 
@@ -94,7 +94,7 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
                 // setContentView before showNativeAd2. Otherwise MainContainer_end would not be
                 // found.
                 View adView = NativeAdView.render(First_MainActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.MainContainer_end);
+                LinearLayout nativeAdContainer = dialog.findViewById(R.id.MainContainer_end);
                 nativeAdContainer.addView(adView);
             }
 

@@ -121,7 +121,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
         setContentView(R.layout.activity_list);
 
         //banner_ad
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer2);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer2);
         adView = new AdView(this, getString(R.string.fb_baner), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
@@ -444,7 +444,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                     for (int i = firstItem; i <= lastItem; i++) {
                         View taggedProductsView = layoutManager.findViewByPosition(i);
                         if (taggedProductsView != null) {
-                            VideoView videoPlayer = (VideoView) taggedProductsView.findViewById(R.id.video_view);
+                            VideoView videoPlayer = taggedProductsView.findViewById(R.id.video_view);
                             if (videoPlayer != null && videoPlayer.isCurrentActivePlayer()) {
                                 return;
                             }
@@ -456,7 +456,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                         if (firstItemPosition != firstItem) {
                             int[] location = new int[2];
                             int[] windowLocation = new int[2];
-                            VideoView itemPlayer = (VideoView) layoutManager.findViewByPosition(firstItemPosition).findViewById(R.id.video_view);
+                            VideoView itemPlayer = layoutManager.findViewByPosition(firstItemPosition).findViewById(R.id.video_view);
                             itemPlayer.getLocationInWindow(windowLocation);
                             recyclerView.getLocationInWindow(location);
                             // Distance of the player's top from the list's top, in window pixels.
@@ -473,7 +473,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
                     }
                     // Starts only one player per idle state: either the first visible item or the
                     // first fully visible one.
-                    VideoView videoPlayer = (VideoView) layoutManager.findViewByPosition(firstItemPosition).findViewById(R.id.video_view);
+                    VideoView videoPlayer = layoutManager.findViewByPosition(firstItemPosition).findViewById(R.id.video_view);
                     if (videoPlayer != null) {
                         videoPlayer.getPlayer().start();
                     }

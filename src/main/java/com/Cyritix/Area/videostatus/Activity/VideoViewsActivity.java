@@ -66,8 +66,8 @@ public class VideoViewsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // May be null if the extra is absent; it is passed unchanged to getvideoslistfromcat.
         catid = getIntent().getStringExtra("cat_id");
-        rvcatgry = (RecyclerView) findViewById(R.id.recylvideoviews);
-        rvcatgryy = (RecyclerView) findViewById(R.id.rvcatgryy);
+        rvcatgry = findViewById(R.id.recylvideoviews);
+        rvcatgryy = findViewById(R.id.rvcatgryy);
 
         // The strip is bound from categoryArrayListt only when it already holds items; otherwise
         // LongOperation2 fetches the categories and binds them to rvcatgryy.
@@ -85,9 +85,9 @@ public class VideoViewsActivity extends AppCompatActivity {
             task = new LongOperation2().execute();
         }
 
-        txt=(TextView)findViewById(R.id.ivtitle);
+        txt=findViewById(R.id.ivtitle);
 
-        ivback = (ImageView)findViewById(R.id.ivback);
+        ivback = findViewById(R.id.ivback);
         ivback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -124,14 +124,14 @@ public class Video_Share_Activity extends AppCompatActivity {
         fb_interstitialAd.setAdListener(adListener);
 
         fb_interstitialAd.loadAd();
-        txttitle=(TextView)findViewById(R.id.my_vid_name);
+        txttitle=findViewById(R.id.my_vid_name);
         path=getIntent().getStringExtra("path");
         vname=getIntent().getStringExtra("vid_name");
 
-        view1=(RelativeLayout)findViewById(R.id.view1);
-        rvdownload = (RecyclerView) findViewById(R.id.list);
-        videoView = (VideoView) findViewById(R.id.video_view);
-         ivback=(ImageView)findViewById(R.id.left_arrow);
+        view1=findViewById(R.id.view1);
+        rvdownload = findViewById(R.id.list);
+        videoView = findViewById(R.id.video_view);
+         ivback=findViewById(R.id.left_arrow);
          ivback.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
@@ -155,7 +155,7 @@ public class Video_Share_Activity extends AppCompatActivity {
         // Must run after folder is set, because doInBackground reads it.
         runner = new Video_Share_Activity.AsyncTaskRunner();
         runner.execute();
-        r1=(RelativeLayout)findViewById(R.id.r1);
+        r1=findViewById(R.id.r1);
         r1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,7 +163,7 @@ public class Video_Share_Activity extends AppCompatActivity {
             }
         });
 
-        r2=(RelativeLayout)findViewById(R.id.r2);
+        r2=findViewById(R.id.r2);
 
         r2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,7 +63,7 @@ public class DownloadFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_download, null);
 
-        RelativeLayout adViewContainer =(RelativeLayout)v.findViewById(R.id.adViewContainer4);
+        RelativeLayout adViewContainer = v.findViewById(R.id.adViewContainer4);
         adView = new AdView(getActivity(), getActivity().getString(R.string.fb_baner), AdSize.BANNER_HEIGHT_50);
         adViewContainer.addView(adView);
         adView.loadAd();
@@ -71,7 +71,7 @@ public class DownloadFragment extends Fragment {
 
 
 
-        rvdownload = (RecyclerView) v.findViewById(R.id.recyviewpopluer);
+        rvdownload = v.findViewById(R.id.recyviewpopluer);
          // The folder path ends in a separator. new File() drops that trailing slash, so the scan
          // starts at the folder itself.
          folder = Environment.getExternalStorageDirectory() + File.separator + "Video Status/";

@@ -100,8 +100,8 @@ public class Home_Fragment extends Fragment implements NativeAdsManager.Listener
 
 
         pb = v.findViewById(R.id.progressBar1);
-        star = (ImageView) v.findViewById(R.id.rate);
-        share = (ImageView) v.findViewById(R.id.share);
+        star = v.findViewById(R.id.rate);
+        share = v.findViewById(R.id.share);
 
 
 

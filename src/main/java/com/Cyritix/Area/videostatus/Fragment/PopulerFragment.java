@@ -62,7 +62,7 @@ public class PopulerFragment extends Fragment implements NativeAdsManager.Listen
         View view = inflater.inflate(R.layout.fragment_popular, null);
         context = getActivity().getApplicationContext();
 
-        rvpopular = (RecyclerView) view.findViewById(R.id.recyview_popluer);
+        rvpopular = view.findViewById(R.id.recyview_popluer);
 
         RelativeLayout adContainer = view.findViewById(R.id.adViewContainer3);
         adView = new AdView(context, getString(R.string.fb_baner), AdSize.BANNER_HEIGHT_50);

@@ -146,8 +146,8 @@ public class CategoryAdpter extends RecyclerView.Adapter<CategoryAdpter.ViewHold
         public ViewHolder(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            this.ivimgurl = (ImageView) itemView.findViewById(R.id.ivimg);
-            reltivmain = (RelativeLayout) itemView.findViewById(R.id.relativemain);
+            this.ivimgurl = itemView.findViewById(R.id.ivimg);
+            reltivmain = itemView.findViewById(R.id.relativemain);
 
         }
 

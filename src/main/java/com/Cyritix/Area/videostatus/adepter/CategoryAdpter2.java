@@ -86,12 +86,12 @@ public class CategoryAdpter2 extends RecyclerView.Adapter<CategoryAdpter2.ViewHo
         public ViewHolder(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            this.ivimgurl = (ImageView) itemView.findViewById(R.id.ivimg);
-            rvcatgryy = (RecyclerView) itemView.findViewById(R.id.rvcatgryy);
-            reltivmain = (RelativeLayout) itemView.findViewById(R.id.relativemain);
+            this.ivimgurl = itemView.findViewById(R.id.ivimg);
+            rvcatgryy = itemView.findViewById(R.id.rvcatgryy);
+            reltivmain = itemView.findViewById(R.id.relativemain);
             // This second lookup overwrites the first, so rvcatgryy ends up holding
             // recylvideoviews, or null if the row layout has no such view.
-            rvcatgryy = (RecyclerView) itemView.findViewById(R.id.recylvideoviews);
+            rvcatgryy = itemView.findViewById(R.id.recylvideoviews);
         }
 
         @Override

@@ -101,8 +101,8 @@ public class FullVideoAdapter extends RecyclerView.Adapter<FullVideoAdapter.View
         public ViewHolder(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            this.ivimgurl = (ImageView) itemView.findViewById(R.id.full_ivimg);
-            reltivmain = (RelativeLayout) itemView.findViewById(R.id.relativemain);
+            this.ivimgurl = itemView.findViewById(R.id.full_ivimg);
+            reltivmain = itemView.findViewById(R.id.relativemain);
 
         }
 

@@ -93,9 +93,9 @@ public class MycreationVideoAdpter extends RecyclerView.Adapter<MycreationVideoA
         public ViewHolder(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            this.ivimgurl = (ImageView) itemView.findViewById(R.id.ivimg);
-            txt = (TextView) itemView.findViewById(R.id.save_video_name);
-            reltivmain = (RelativeLayout) itemView.findViewById(R.id.relativemain);
+            this.ivimgurl = itemView.findViewById(R.id.ivimg);
+            txt = itemView.findViewById(R.id.save_video_name);
+            reltivmain = itemView.findViewById(R.id.relativemain);
 
         }
 

@@ -108,7 +108,7 @@ Set<String> liked = new HashSet<>();
             NativeAdLayout v = (NativeAdLayout) inflater.inflate(R.layout.native_ad_unit1, parent, false);
             // Each new ad holder overwrites this, so it points at the media view of the most
             // recently created one.
-            mvAdMedia = (MediaView) v.findViewById(R.id.native_ad_media);
+            mvAdMedia = v.findViewById(R.id.native_ad_media);
             return new AdHolder(v);
 
         }
@@ -196,7 +196,7 @@ Set<String> liked = new HashSet<>();
             }
 
             if (getItemViewType(i) == POST_TYPE) {
-                ((ViewHolder) viewHolder).bindData(stdanrdlist.get(item));
+                viewHolder.bindData(stdanrdlist.get(item));
             }
 
             final RecntAddvideo myListData = stdanrdlist.get(item);
@@ -295,11 +295,11 @@ Set<String> liked = new HashSet<>();
         public ViewHolder(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            this.ivimgurl = (ImageView) itemView.findViewById(R.id.ivimg);
-            this.vid_namee = (TextView) itemView.findViewById(R.id.pop_videoname);
-            this.reltivmain = (RelativeLayout) itemView.findViewById(R.id.relative);
-            this.video_category_name=(TextView)itemView.findViewById(R.id.video_category_name);
-            this.likes_video=(ImageView)itemView.findViewById(R.id.videolikesicon);
+            this.ivimgurl = itemView.findViewById(R.id.ivimg);
+            this.vid_namee = itemView.findViewById(R.id.pop_videoname);
+            this.reltivmain = itemView.findViewById(R.id.relative);
+            this.video_category_name=itemView.findViewById(R.id.video_category_name);
+            this.likes_video=itemView.findViewById(R.id.videolikesicon);
 
 
 
@@ -340,14 +340,14 @@ Set<String> liked = new HashSet<>();
         AdHolder(NativeAdLayout itemView) {
             super(itemView);
             nativeAdLayout = itemView;
-            mvAdMedia = (MediaView) itemView.findViewById(R.id.native_ad_media);
-            tvAdTitle = (TextView) itemView.findViewById(R.id.native_ad_title);
-            tvAdBody = (TextView) itemView.findViewById(R.id.native_ad_body);
-            tvAdSocialContext = (TextView) itemView.findViewById(R.id.native_ad_social_context);
-            tvAdSponsoredLabel = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label);
-            btnAdCallToAction = (Button) itemView.findViewById(R.id.native_ad_call_to_action);
-            ivAdIcon = (MediaView) itemView.findViewById(R.id.native_ad_icon);
-            adChoicesContainer = (LinearLayout) itemView.findViewById(R.id.ad_choices_container);
+            mvAdMedia = itemView.findViewById(R.id.native_ad_media);
+            tvAdTitle = itemView.findViewById(R.id.native_ad_title);
+            tvAdBody = itemView.findViewById(R.id.native_ad_body);
+            tvAdSocialContext = itemView.findViewById(R.id.native_ad_social_context);
+            tvAdSponsoredLabel = itemView.findViewById(R.id.native_ad_sponsored_label);
+            btnAdCallToAction = itemView.findViewById(R.id.native_ad_call_to_action);
+            ivAdIcon = itemView.findViewById(R.id.native_ad_icon);
+            adChoicesContainer = itemView.findViewById(R.id.ad_choices_container);
         }
     }
 }

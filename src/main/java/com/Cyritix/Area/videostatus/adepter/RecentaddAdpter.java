@@ -196,7 +196,7 @@ public class RecentaddAdpter
             }
 
             if (getItemViewType(i) == POST_TYPE) {
-                ((ViewHolder) viewHolder).bindData(stdanrdlist.get(item));
+                viewHolder.bindData(stdanrdlist.get(item));
             }
 
             final RecntAddvideo myListData = stdanrdlist.get(item);
@@ -261,9 +261,9 @@ public class RecentaddAdpter
         public ViewHolder(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            this.ivimgurl = (ImageView) itemView.findViewById(R.id.ivimg_trending);
-            this.vid_namee = (TextView) itemView.findViewById(R.id.tranding_videoname);
-            this.reltivmain = (RelativeLayout) itemView.findViewById(R.id.relative);
+            this.ivimgurl = itemView.findViewById(R.id.ivimg_trending);
+            this.vid_namee = itemView.findViewById(R.id.tranding_videoname);
+            this.reltivmain = itemView.findViewById(R.id.relative);
 
 
         }
@@ -298,15 +298,15 @@ public class RecentaddAdpter
         AdHolder(NativeAdLayout itemView) {
             super(itemView);
             nativeAdLayout = itemView;
-            mvAdMedia = (MediaView) itemView.findViewById(R.id.native_ad_media);
-            tvAdTitle = (TextView) itemView.findViewById(R.id.native_ad_title);
-            tvAdBody = (TextView) itemView.findViewById(R.id.native_ad_body);
-            tvAdSocialContext = (TextView) itemView.findViewById(R.id.native_ad_social_context);
-            tvAdSponsoredLabel = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label);
-            btnAdCallToAction = (Button) itemView.findViewById(R.id.native_ad_call_to_action);
+            mvAdMedia = itemView.findViewById(R.id.native_ad_media);
+            tvAdTitle = itemView.findViewById(R.id.native_ad_title);
+            tvAdBody = itemView.findViewById(R.id.native_ad_body);
+            tvAdSocialContext = itemView.findViewById(R.id.native_ad_social_context);
+            tvAdSponsoredLabel = itemView.findViewById(R.id.native_ad_sponsored_label);
+            btnAdCallToAction = itemView.findViewById(R.id.native_ad_call_to_action);
             // A MediaView because registerViewForInteraction takes it as the icon view.
-            ivAdIcon = (MediaView) itemView.findViewById(R.id.native_ad_icon);
-            adChoicesContainer = (LinearLayout) itemView.findViewById(R.id.ad_choices_container);
+            ivAdIcon = itemView.findViewById(R.id.native_ad_icon);
+            adChoicesContainer = itemView.findViewById(R.id.ad_choices_container);
         }
     }
 }

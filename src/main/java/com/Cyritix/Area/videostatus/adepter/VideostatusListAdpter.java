@@ -158,15 +158,15 @@ public class VideostatusListAdpter extends RecyclerView.Adapter<VideostatusListA
             // to access the context from any ViewHolder instance.
             super(itemView);
             this.context=context;
-            ivimgurl = (ImageView) itemView.findViewById(R.id.ivimg);
-            myvideo_name = (TextView) itemView.findViewById(R.id.videoname);
-            video_category_name = (TextView) itemView.findViewById(R.id.video_category_name);
-            video_like_count = (TextView) itemView.findViewById(R.id.videolikes);
-            video_view_count = (TextView) itemView.findViewById(R.id.videoviews);
+            ivimgurl = itemView.findViewById(R.id.ivimg);
+            myvideo_name = itemView.findViewById(R.id.videoname);
+            video_category_name = itemView.findViewById(R.id.video_category_name);
+            video_like_count = itemView.findViewById(R.id.videolikes);
+            video_view_count = itemView.findViewById(R.id.videoviews);
             mListener=listener;
             itemView.setOnClickListener(this);
-            reltivmain=(RelativeLayout)itemView.findViewById(R.id.relative);
-            likes_video=(ImageView)itemView.findViewById(R.id.videolikesicon);
+            reltivmain=itemView.findViewById(R.id.relative);
+            likes_video=itemView.findViewById(R.id.videolikesicon);
         }
 
         @Override
