@@ -210,7 +210,6 @@ public class First_MainActivity extends AppCompatActivity implements BottomNavig
                     if (userlist == null || userlist.isEmpty()) {
                         return;
                     }
-                    userlist.get(0).getUserId();
                     Log.e("fgoihj", "" + userlist.get(0).getUserId());
                     Glob.saveData(First_MainActivity.this, Integer.parseInt(userlist.get(0).getUserId()));
                 }

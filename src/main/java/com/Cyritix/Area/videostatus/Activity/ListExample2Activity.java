@@ -3,7 +3,6 @@ package com.Cyritix.Area.videostatus.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -132,8 +131,7 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
         fb_interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                String errorMsg = adError.getErrorMessage();
-                Log.i("error", "msg-->" + errorMsg);
+                Log.i("error", "msg-->" + adError.getErrorMessage());
 
             }
 
@@ -762,7 +760,6 @@ public class ListExample2Activity extends AppCompatActivity implements RecyclerV
     }
 
     private void Share_Video() {
-        Uri videoURI = Uri.parse(new File(String.valueOf(position1)).getPath());
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.setType("text/plain");

@@ -48,8 +48,7 @@ public class Glob {
 
     public static int loadData(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE);
-        int savedText = sharedPreferences.getInt(KEY, 0);
-        return savedText;
+        return sharedPreferences.getInt(KEY, 0);
     }
 
 }

@@ -53,8 +53,7 @@ public class CategoryAdpter extends RecyclerView.Adapter<CategoryAdpter.ViewHold
                 .inflate(R.layout.category_item, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(view,context);
-        return viewHolder;
+        return new ViewHolder(view,context);
     }
 
     @Override
@@ -68,10 +67,6 @@ public class CategoryAdpter extends RecyclerView.Adapter<CategoryAdpter.ViewHold
 
             @Override
             public void onClick(View view) {
-
-                // The tabs of All_Video_Activity are built from the same list in the same
-                // order, so the row index is the tab to open.
-                int pos = position;
 
                 // Facebook interstitial ad
                 fb_interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_full));
@@ -115,7 +110,9 @@ public class CategoryAdpter extends RecyclerView.Adapter<CategoryAdpter.ViewHold
                 // context may not be an Activity, and starting an activity from a non-Activity
                 // context requires FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("pos", pos);
+                // The tabs of All_Video_Activity are built from the same list in the same
+                // order, so the row index is the tab to open.
+                intent.putExtra("pos", position);
                 // The id and name are read from stdanrdlist at click time, not from myListData
                 // captured at bind time.
                 intent.putExtra("cat_id", stdanrdlist.get(position).getCid());

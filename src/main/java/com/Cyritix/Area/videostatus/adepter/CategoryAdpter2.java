@@ -45,8 +45,7 @@ public class CategoryAdpter2 extends RecyclerView.Adapter<CategoryAdpter2.ViewHo
                 .inflate(R.layout.category_item2, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(view,context);
-        return viewHolder;
+        return new ViewHolder(view,context);
     }
 
     @Override

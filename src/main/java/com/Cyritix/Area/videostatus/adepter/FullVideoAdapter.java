@@ -45,8 +45,7 @@ public class FullVideoAdapter extends RecyclerView.Adapter<FullVideoAdapter.View
                 .inflate(R.layout.full_videolist_item, parent, false);
 
 
-        FullVideoAdapter.ViewHolder viewHolder = new FullVideoAdapter.ViewHolder(view,context);
-        return viewHolder;
+        return new FullVideoAdapter.ViewHolder(view,context);
     }
     @Override
     public void onBindViewHolder( FullVideoAdapter.ViewHolder holder, final int position) {

@@ -42,8 +42,7 @@ public class MycreationVideoAdpter extends RecyclerView.Adapter<MycreationVideoA
                 .inflate(R.layout.creation_item, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(view,context);
-        return viewHolder;
+        return new ViewHolder(view,context);
     }
 
     @Override

@@ -47,9 +47,7 @@ public class VideostatusListAdpter extends RecyclerView.Adapter<VideostatusListA
         View view = inflater.inflate(R.layout.videolist_item, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(view,context,mListener);
-
-        return viewHolder;
+        return new ViewHolder(view,context,mListener);
     }
 
     // Involves populating data into the item through holder

@@ -43,7 +43,6 @@ public class VideostatusListAdpter_1 extends RecyclerView.Adapter<VideostatusLis
     public VideostatusListAdpter_1(ArrayList<RecntAddvideo> arrayList, Activity context) {
         this.stdanrdlist = arrayList;
         this.context=context;
-        this.catid=catid;
     }
 
     public void setClickListener(View.OnClickListener callback) {
@@ -53,9 +52,7 @@ public class VideostatusListAdpter_1 extends RecyclerView.Adapter<VideostatusLis
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.videolist_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view,context,mListener);
-
-        return viewHolder;
+        return new ViewHolder(view,context,mListener);
     }
 
     // Involves populating data into the item through holder
